@@ -1,0 +1,22 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+
+/**
+ * Back button handler that opens the config's secondary fragment.
+ */
+class BackClickListener3 implements View.OnClickListener {
+
+	final BaseFragment owner;
+	final PageNavConfig config;
+	
+	BackClickListener3(BaseFragment owner, PageNavConfig config) {
+		this.owner = owner;
+		this.config = config;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.activity.showFragment(config.secondaryFragment);
+	}
+}

@@ -1,0 +1,22 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+
+/**
+ * Forward button handler that opens the config's primary fragment.
+ */
+class ForwardClickListener2 implements View.OnClickListener {
+
+	final BaseFragment owner;
+	final PageNavConfig config;
+	
+	ForwardClickListener2(BaseFragment owner, PageNavConfig config) {
+		this.owner = owner;
+		this.config = config;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.activity.showFragment(config.primaryFragment);
+	}
+}

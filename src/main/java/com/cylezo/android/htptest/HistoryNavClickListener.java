@@ -1,0 +1,28 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+
+class HistoryNavClickListener implements View.OnClickListener {
+    final HistoryListFragment fragment;
+
+    HistoryNavClickListener(HistoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Ids outside the three tabs do nothing. The upload tab reopens the history list.
+        switch (v.getId()) {
+            case R.id.history_btn_upload:
+                BaseTestFragment.mainActivity.openFragment(new HistoryListFragment());
+                break;
+            case R.id.history_btn_test_result:
+                BaseTestFragment.mainActivity.openFragment(new TestResultListFragment());
+                break;
+            case R.id.history_btn_notification:
+                BaseTestFragment.mainActivity.openFragment(new NewsListFragment());
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.cylezo.android.htptest;
+
+import android.content.Context;
+
+import com.cylezo.android.htptest.dao.RemoteService;
+import com.cylezo.android.htptest.entity.SurveyItemEntity;
+import com.cylezo.android.htptest.utility.SyncTask;
+
+import java.util.List;
+
+class LoadQuestionsTask extends SyncTask {
+    final TestQuestionFragment owner;
+
+    LoadQuestionsTask(TestQuestionFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    protected boolean runSync() {
+        // One request per title, in order. The first null result stops the loop, so questionGroups
+        // holds only the groups before it, and true is returned even then.
+        for (int i = 0; i < owner.questionTitles.length; i++) {
+            List<SurveyItemEntity> result = RemoteService.getSurveyItems(owner.questionTitles[i]);
+            if (result != null) {
+                owner.questionGroups.add(result);
+            } else {
+                break;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onSyncResult(boolean paramBoolean) {
+        // Shows the first group.
+        if (paramBoolean) {
+            owner.moveQuestion(true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+
+/**
+ * Tab buttons open a new fragment each time, even for the tab already shown. Other view ids are
+ * ignored.
+ */
+class NewsListNavListener implements View.OnClickListener
+{
+    final NewsListFragment newsFragment;
+
+    NewsListNavListener (NewsListFragment newsFragment)
+    {
+        this.newsFragment = newsFragment;
+    }
+
+    @Override
+    public void onClick (View view)
+    {
+        switch (view.getId ())
+        {
+            case R.id.history_btn_upload:
+                BaseTestFragment.mainActivity.openFragment (new HistoryListFragment ());
+                break;
+
+            case R.id.history_btn_test_result:
+                BaseTestFragment.mainActivity.openFragment (new TestResultListFragment ());
+                break;
+
+            case R.id.history_btn_notification:
+                BaseTestFragment.mainActivity.openFragment (new NewsListFragment ());
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+
+class NextClickListener implements View.OnClickListener {
+    final SelectPersonDialog dialog;
+
+    NextClickListener(SelectPersonDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // There is no bounds check here. The next button is only visible while the code is below
+        // cate2Adapter.getCount() - 1.
+        dialog.owner.pendingCate2Code++;
+        dialog.owner.selectCate2(dialog.owner.pendingPosition,
+                dialog.owner.selectedCate1, dialog.owner.currentCode, false, dialog.owner.pendingCate2Code);
+    }
+}

@@ -1,0 +1,40 @@
+package com.cylezo.android.htptest;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cylezo.android.htptest.entity.ObjectEntity;
+
+class ObjectItemClickListener implements AdapterView.OnItemClickListener {
+    final ObjectListLoadedCallback callback;
+
+    ObjectItemClickListener(ObjectListLoadedCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+        // get the selected object information
+        ObjectEntity obj = (ObjectEntity) callback.fragment.gridAdapter.getItem(position);
+        // Order 0 means unselected; selected objects carry 1..selectedIndex in click order. Only
+        // the highest can be undone, e.g. with 3 picked, clicking order 2 does nothing.
+        if (obj.getF_Order() > 0) {
+            // if it is selected object but not last one, just ignore.
+            if (obj.getF_Order() < callback.fragment.gridAdapter.selectedIndex)
+                return;
+
+            // else if it is last selected one, deselect it
+            obj.setF_Order(0);
+            callback.fragment.gridAdapter.selectedIndex--;
+        } else {
+            // if it is unselected object, select it now!
+            callback.fragment.gridAdapter.selectedIndex++;
+            obj.setF_Order(callback.fragment.gridAdapter.selectedIndex);
+        }
+
+        // if user selects some objects, expose the alert
+        MainActivity.newsReadFlag = 1;
+        // refresh the selected objects on the bar
+        callback.fragment.gridAdapter.notifyDataSetChanged();
+    }
+}

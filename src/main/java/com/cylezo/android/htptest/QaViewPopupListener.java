@@ -1,0 +1,29 @@
+package com.cylezo.android.htptest;
+
+import android.util.Log;
+import android.view.View;
+
+import com.cylezo.android.htptest.dialog.ConfirmDailyFragmentDialog;
+
+/**
+ * Back button handler. When newsReadFlag is 1 it asks for confirmation with dialog argument 3;
+ * otherwise it runs the activity's back handling.
+ */
+class QaViewPopupListener implements View.OnClickListener {
+    final QaComposeFragment fragment;
+
+    QaViewPopupListener(QaComposeFragment mainActivityQaCompose) {
+        this.fragment = mainActivityQaCompose;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.d("-Dev", "LayoutPopup: " + MainActivity.newsReadFlag);
+        if (MainActivity.newsReadFlag == 1) {
+            BaseTestFragment.mainActivity.showDialog(new ConfirmDailyFragmentDialog(3));
+        } else {
+            BaseTestFragment.mainActivity.setupBackButton();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cylezo.android.htptest;
+
+import java.util.List;
+
+public class ResultNotifyFragment extends BaseTestFragment {
+	private List<String> results1;
+	private List<String> results2;
+	
+	public ResultNotifyFragment(List<String> results1,List<String> results2) {
+		this.results1 = results1;
+		this.results2 = results2;
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.test_detail_notify_results;
+	}
+
+	@Override
+	protected void initViews() {
+	}
+	
+	/**
+	 * Both target fragments are created when the config is built, not when the button is pressed.
+	 * The primary page shows results built from both answer lists.
+	 */
+	@Override
+	protected NavConfig getPageConfig() {
+		NavConfig config = new NavConfig(this);
+		
+		config.buttonId = R.id.btn_view_results;
+		config.primaryFragment = new TestResultFragment(results1,results2);
+		config.secondaryFragment = new TestDetailFragment2();
+		
+		return config;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.cylezo.android.htptest;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cylezo.android.htptest.common.AnswerCodes;
+import com.cylezo.android.htptest.utility.BHelper;
+
+/**
+ * Sends the result text, followed by the store link, as plain text through the system chooser.
+ */
+class ShareClickListener2 implements View.OnClickListener {
+    final DailyTestResultFragment dialog;
+
+    ShareClickListener2(DailyTestResultFragment dialog1) {
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("image/png");
+        dialog.shareText = dialog.getResultText();
+        // The result text and the link are joined with no separator.
+        dialog.shareText = dialog.shareText + AnswerCodes.getPlayStoreLink();
+        BHelper.logInfo("share: " + dialog.shareText);
+        // This second setType replaces the image/png set above, so the intent goes out as
+        // text/plain.
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT,
+                dialog.shareText
+        );
+        dialog.startActivity(Intent.createChooser(shareIntent,
+                dialog.getResources().getString(R.string.share_title)));
+    }
+}

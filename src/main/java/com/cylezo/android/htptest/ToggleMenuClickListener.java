@@ -1,0 +1,22 @@
+package com.cylezo.android.htptest;
+
+import android.view.Gravity;
+import android.view.View;
+
+class ToggleMenuClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ToggleMenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both calls target the right-edge drawer; which one runs depends on the result of g.
+        if (MainActivity.drawerLayout.g(Gravity.RIGHT))
+            MainActivity.drawerLayout.f(Gravity.RIGHT);
+        else
+            MainActivity.drawerLayout.e(Gravity.RIGHT);
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.cylezo.android.htptest.dialog;
+
+import android.widget.Button;
+
+import com.cylezo.android.htptest.BaseTestFragment;
+import com.cylezo.android.htptest.NavConfig;
+import com.cylezo.android.htptest.R;
+
+/**
+ * Confirm/cancel dialog using the shared dialog_confirm_daily layout; DeleteArticleDialog and
+ * others reuse the same button ids.
+ */
+public class ConfirmDailyDialog extends BaseTestFragment {
+
+    private Button confirmButton, cancelButton;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_confirm_daily;
+    }
+
+    @Override
+    protected void initViews() {
+        confirmButton = (Button) mainActivity.findViewById(R.id.btn_confirm_dialog_daily);
+        cancelButton = (Button) mainActivity.findViewById(R.id.btn_cancel_dialog_daily);
+        // One listener for both buttons; it tells them apart by view id.
+        ConfirmDailyClickListener listener = new ConfirmDailyClickListener(this);
+        confirmButton.setOnClickListener(listener);
+        cancelButton.setOnClickListener(listener);
+    }
+
+    @Override
+    protected NavConfig getPageConfig() {
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.cylezo.android.htptest.dialog;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cylezo.android.htptest.BaseTestFragment;
+import com.cylezo.android.htptest.NavConfig;
+import com.cylezo.android.htptest.R;
+
+/**
+ * Asks the user to confirm a change to their user information before ChangeInfoTask sends it.
+ */
+public class ConfirmDailyDialog2 extends BaseTestFragment {
+
+    private Button confirmButton;
+    private Button cancelButton;
+    private TextView titleView;
+    private TextView contentView;
+    /**
+     * ChangeInfoTask reads this value: 0 means a password change using value1 and value2, and 1
+     * means an email change using currentValue and newValue.
+     */
+    int mode = -1;
+    String currentValue, newValue;
+    String value1, value2;
+    private String email;
+    /**
+     * Sets only value1 and value2, so it must be paired with mode 0.
+     */
+    public ConfirmDailyDialog2(String log_id, String newpass, int mode) {
+        this.value1 = log_id;
+        this.value2 = newpass;
+        this.mode = mode;
+    }
+    /**
+     * Sets only currentValue and newValue (plus email), so it must be paired with mode 1.
+     */
+    public ConfirmDailyDialog2(String email,String currentEmail, String newEmail, int mode) {
+        this.email = email;
+        this.currentValue = currentEmail;
+        this.newValue = newEmail;
+        this.mode = mode;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_confirm_daily;
+    }
+
+    @Override
+    protected void initViews() {
+        confirmButton = (Button) mainActivity.findViewById(R.id.btn_confirm_dialog_daily);
+        cancelButton = (Button) mainActivity.findViewById(R.id.btn_cancel_dialog_daily);
+        titleView = (TextView) mainActivity.findViewById(R.id.tvTitleConfirmDialog);
+        contentView = (TextView) mainActivity.findViewById(R.id.tvContentConfirmDialog);
+        titleView.setText(R.string.would_you_like_to_change_information_user);
+        // setPadding takes pixels, so this adds 20 px above the title.
+        titleView.setPadding(0,20,0,0);
+        // The shared layout's body text is cleared, leaving only the title.
+        contentView.setText("");
+        ConfirmDailyClickListener2 dialogListener = new ConfirmDailyClickListener2(this);
+        confirmButton.setOnClickListener(dialogListener);
+        cancelButton.setOnClickListener(dialogListener);
+    }
+
+    @Override
+    protected NavConfig getPageConfig() {
+        return null;
+    }
+}
