@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream;
 @SuppressWarnings({"unused", "WeakerAccess"})
 class StreamUtils {
 
-    private static final String TAG = ArchiveReader.class.getSimpleName();
+    private static final String TAG = StreamUtils.class.getSimpleName();
 
     // Splits on splitChar, except where it falls between double quotes. The quote characters stay
     // in the pieces, and each piece is trimmed. For example, with ',' the input a,"b,c",,d gives

@@ -16,8 +16,8 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On the first item, close the dialog and press the activity's back button.
-        if (dialog.owner.cate1Adapter.position == 0) {
-            BaseTestFragment.mainActivity.popFragment(null);
+        if (dialog.owner.cate1Adapter.selectedPosition == 0) {
+            BaseTestFragment.mainActivity.showPersonDialog(null);
             BaseTestFragment.mainActivity.backButton.performClick();
 
             return;

@@ -17,7 +17,7 @@ class Cate1LoadCallback implements ResultCallback<List<Cate1Entity>> {
     }
 
     @Override
-    public boolean onLoaded(List<Cate1Entity> result) {
+    public boolean onResult(List<Cate1Entity> result) {
         host.cate1Lists.add(result);
         host.setUpLists();
         host.updateCurrentOrder();

@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The push comes first, then the host lists are rebuilt.
-        BaseTestFragment.mainActivity.pushFragment(null);
+        BaseTestFragment.mainActivity.showDialog(null);
         dialog.host.setUpLists();
     }
 }

@@ -129,7 +129,7 @@ public class DailyTestFragment extends BaseFragment {
         ObjectRepository objectRepository = new ObjectRepository();
         // The grid and the submit button are wired in ObjectListLoadedCallback once the objects
         // arrive, not here.
-        objectRepository.loadObjects(activity, new ObjectListLoadedCallback(this));
+        objectRepository.syncInBackground(activity, new ObjectListLoadedCallback(this));
         // also attach the button listeners
         BackButtonClickListener clickListener = new BackButtonClickListener(this);
         btnBack.setOnClickListener(clickListener);

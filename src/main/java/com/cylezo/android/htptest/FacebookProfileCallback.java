@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
-    final LoginActivity owner;
+    final MainActivity owner;
 
-    FacebookProfileCallback(LoginActivity owner) {
+    FacebookProfileCallback(MainActivity owner) {
         this.owner = owner;
     }
 

@@ -17,7 +17,7 @@ class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.isLastPerson()) {
-            BaseTestFragment.mainActivity.popFragment(null);
+            BaseTestFragment.mainActivity.showPersonDialog(null);
             dialog.owner.finishButton.performClick();
 
             return;

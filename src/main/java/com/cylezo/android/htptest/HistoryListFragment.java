@@ -76,7 +76,7 @@ public class HistoryListFragment extends BaseTestFragment {
         notificationButton = (ImageButton) mainActivity.findViewById(R.id.history_btn_notification);
         uploadButton.setSelected(true);
         // Must be set before LoadHistoryTask is created, because the task reads resultId.
-        resultId = String.valueOf(MemberSession.getMember(mainActivity).getF_Idx());
+        resultId = String.valueOf(MemberSession.getCurrentMember().getF_Idx());
         // pageIndex isn't reset here. The first load uses whatever page the static holds.
         new LoadHistoryTask(this, mainActivity, lstView);
 

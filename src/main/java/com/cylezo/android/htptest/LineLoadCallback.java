@@ -14,7 +14,7 @@ class LineLoadCallback implements ResultCallback<List<LineEntity>> {
     }
 
     @Override
-    public boolean onLinesLoaded(List<LineEntity> lines) {
+    public boolean onResult(List<LineEntity> lines) {
         fragment.lineAdapter = new LineAdapter(BaseTestFragment.mainActivity, lines);
         fragment.lineListView.setAdapter(fragment.lineAdapter);
         fragment.lineListView.setOnItemClickListener(new LineItemClickListener(this));

@@ -20,7 +20,7 @@ class LoadCompleteCallback implements ResultCallback<Boolean> {
 	}
 
 	@Override
-	public boolean onLoaded(Boolean result) {
+	public boolean onResult(Boolean result) {
 		// Runs for any result value, so the main screen opens even if loading reported failure.
 		activity.startActivity(new Intent(context, MainActivity.class));
 		activity.finish();

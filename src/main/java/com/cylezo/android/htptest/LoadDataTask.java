@@ -37,10 +37,10 @@ class LoadDataTask extends BaseLoadTask {
 	protected Boolean loadAll() {
 		BHelper.logInfo("curent dt:"+DateUtil.getCurrentDateTimeAmPm());
 		
-		ObjectRepository.getInstance().syncInBackground(context, progressTracker);
-		LineDao.getInstance().syncInBackground(context, progressTracker);
-		Cate1Dao.getInstance().syncInBackground(context, progressTracker);
-		Cate2Dao.getInstance().syncInBackground(context, progressTracker);
+		ObjectRepository.getInstance().sync(context, progressTracker);
+		LineDao.deleteStale().sync(context, progressTracker);
+		Cate1Dao.deleteStale().sync(context, progressTracker);
+		Cate2Dao.deleteStale().sync(context, progressTracker);
 		SettingsService.syncBanner(context);
 
 		// Passes the LastUpdateLocal key with a fixed timestamp, not the current time.

@@ -83,6 +83,7 @@ public class MainActivity extends FragmentActivity {
     int sessionCount = 0;
     int lastSyncCount = 0;
     int syncCount = 0;
+    int newsIndex, previousMode, currentMode, historyOpen;
     String remoteNewsDate = "";
 
     /**
@@ -171,7 +172,7 @@ public class MainActivity extends FragmentActivity {
                     Snackbar.make(mainLayout, R.string.permission_camera_rationale,
                             Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok,
                             new CameraPermissionClickListener(this))
-                            .a();
+                            .show();
                 } else {
                     // Request code 1 must match case 1 in onRequestPermissionsResult.
                     requestPermissions(new String[]{ Manifest.permission.CAMERA}, 1);
@@ -199,7 +200,7 @@ public class MainActivity extends FragmentActivity {
                     Snackbar.make(mainLayout, R.string.permission_storage_rationale,
                             Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok,
                             new StoragePermissionClickListener(this))
-                            .a();
+                            .show();
                 } else {
                     // Request code 2 must match case 2 in onRequestPermissionsResult.
                     requestPermissions(new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
@@ -226,9 +227,14 @@ public class MainActivity extends FragmentActivity {
         findViewById(R.id.vMainMenu).setVisibility(View.GONE);
         findViewById(R.id.vFragmentContent).setVisibility(View.VISIBLE);
 
-        activity.getSupportFragmentManager().a()
-                .a(R.id.content_frame, fragment)
-                .a();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment)
+                .commit();
+    }
+
+    public void openFragment(Fragment fragment) {
+        showFragment(fragment);
+        showDialog(null);
     }
 
     @SuppressLint("NewApi")
@@ -372,10 +378,10 @@ public class MainActivity extends FragmentActivity {
         // Integer division happens before the multiplication. A width of 1080 gives 720, and 1000
         // gives 666.
         int leftDrawerWidth = getResources().getDisplayMetrics().widthPixels / 3 * 2;
-        android.support.v4.widget.y leftDrawerParams = (android.support.v4.widget.y) rightDrawer.getLayoutParams();
+        DrawerLayout.LayoutParams leftDrawerParams = (DrawerLayout.LayoutParams) rightDrawer.getLayoutParams();
         leftDrawerParams.width = leftDrawerWidth;
         rightDrawer.setLayoutParams(leftDrawerParams);
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.END);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
 
         menuButton = (ImageButton) findViewById(R.id.btnMenu);
         menuButton.setOnClickListener(new ToggleMenuClickListener(this));
@@ -392,17 +398,17 @@ public class MainActivity extends FragmentActivity {
 
         // With no stored member, the login dialog is shown. Otherwise the member's email fills the
         // menu header.
-        if (MemberSession.loadMember(this) == null) {
+        if (MemberSession.getCurrentMember() == null) {
             showDialog(new LoginDialog(false));
         } else {
-            ((TextView) findViewById(R.id.tvMenuRightEmail)).setText(MemberSession.getMember().getF_Email());
+            ((TextView) findViewById(R.id.tvMenuRightEmail)).setText(MemberSession.getCurrentMember().getF_Email());
         }
 
         //restore from the user's setting
         try {
             // The preference is stored as a string and defaults to "true". Any other stored value
             // turns mobile data off.
-            boolean usingLTE_3G = BHelper.accessPreference(activity, true, SoapMethod.st_UsingLTE_3G, "true").equals("true");
+            boolean usingLTE_3G = BHelper.accessPreference(activity, true, SoapMethod.st_UsingLTE_3G.name(), "true").equals("true");
             toggleMobileData(activity, usingLTE_3G);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -423,10 +429,10 @@ public class MainActivity extends FragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // This toggles the right drawer, and the method always returns false.
         if (item != null && item.getItemId() == R.id.action_websearch) {
-            if (drawerLayout.g(Gravity.RIGHT)) {
-                drawerLayout.f(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.e(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         }
         return false;
@@ -434,7 +440,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        drawerLayout.j(rightDrawer);
+        drawerLayout.isDrawerOpen(rightDrawer);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -448,7 +454,7 @@ public class MainActivity extends FragmentActivity {
                 } else {
                     Snackbar.make(mainLayout, R.string.permissions_not_granted,
                             Snackbar.LENGTH_LONG)
-                            .a();
+                            .show();
                 }
 
                 break;
@@ -460,7 +466,7 @@ public class MainActivity extends FragmentActivity {
                 } else {
                     Snackbar.make(mainLayout, R.string.permissions_not_granted,
                             Snackbar.LENGTH_LONG)
-                            .a();
+                            .show();
                 }
 
                 break;

@@ -3,7 +3,7 @@ package com.cylezo.android.htptest;
 /**
  * Called when the last news item becomes visible; does nothing.
  */
-class NewsListEndListener implements com.handmark.pulltorefresh.library.l
+class NewsListEndListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener
 {
     final NewsListFragment newsFragment;
 
@@ -16,7 +16,7 @@ class NewsListEndListener implements com.handmark.pulltorefresh.library.l
      * Left empty; the refresh listener loads more pages.
      */
     @Override
-    public void a ()
+    public void onLastItemVisible ()
     {
     }
 }

@@ -56,7 +56,7 @@ public class NewsListFragment extends BaseTestFragment
     {
         listView = (PullToRefreshListView) mainActivity.findViewById (R.id.pull_refresh_list_news);
         // Pulling from the end is the only refresh gesture, and it loads the next page.
-        listView.setMode (com.handmark.pulltorefresh.library.k.PULL_FROM_END);
+        listView.setMode (com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setShowIndicator (false);
 
         uploadButton = (ImageButton) mainActivity.findViewById (R.id.history_btn_upload);

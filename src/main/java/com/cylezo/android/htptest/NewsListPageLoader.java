@@ -41,7 +41,7 @@ class NewsListPageLoader extends SyncTask
         // Selects the second-to-last row so the view stays near the appended items.
         refreshListener.listView.setSelection (refreshListener.newsFragment.adapter.getCount () - 2);
 
-        refreshListener.newsFragment.listView.j ();
+        refreshListener.newsFragment.listView.onRefreshComplete ();
 
         return false;
     }

@@ -2,7 +2,7 @@ package com.cylezo.android.htptest;
 
 import android.widget.ListView;
 
-class NewsListRefreshListener implements com.handmark.pulltorefresh.library.n<ListView>
+class NewsListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>
 {
     final NewsListFragment newsFragment;
     final ListView listView;
@@ -17,7 +17,7 @@ class NewsListRefreshListener implements com.handmark.pulltorefresh.library.n<Li
      * Each pull from the end starts a NewsListPageLoader to append the next page.
      */
     @Override
-    public void a (com.handmark.pulltorefresh.library.f<ListView> refreshView)
+    public void onRefresh (com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView)
     {
         new NewsListPageLoader (this, BaseTestFragment.mainActivity);
     }

@@ -17,7 +17,7 @@ class Payment5StartListener implements View.OnClickListener {
     public void onClick(View v) {
         // Boolean.parseBoolean treats null or any text other than "true" (in any case) as false,
         // so an absent value takes the dialog branch.
-        String isPayLaterStr = BHelper.accessPreference(fragment.getActivity(), true, TestResultField.IS_PAID.name(), false);
+        String isPayLaterStr = BHelper.accessPreference(fragment.getActivity(), true, TestResultField.IS_PAID.name(), "false");
         boolean isPayLater = Boolean.parseBoolean(isPayLaterStr);
 
         // When true, go straight to step 1. Otherwise PaymentDialog1 is shown first.

@@ -3,7 +3,7 @@ package com.cylezo.android.htptest;
 import android.view.View;
 
 /**
- * Passes null to showFragment instead of a page.
+ * Closes the sheet: passes null to showDialog.
  */
 class PaymentCloseClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class PaymentCloseClickListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        BaseTestFragment.mainActivity.showFragment (null);
+        BaseTestFragment.mainActivity.showDialog (null);
     }
 }

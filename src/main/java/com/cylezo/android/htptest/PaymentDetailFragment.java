@@ -139,7 +139,7 @@ public class PaymentDetailFragment extends BaseTestFragment {
 		// date.
 		selectedPosition = PaymentSummaryFragment.selectedPosition;
 		BHelper.logInfo("position" + "Detail:" + selectedPosition);
-		new NextDateClickListener(this, items);
+		dateText.setOnClickListener(new NextDateClickListener(this, items));
 		
 		// One listener serves all three bottom bar buttons and switches on the view id.
 		DetailNavigationClickListener listener = new DetailNavigationClickListener(this);

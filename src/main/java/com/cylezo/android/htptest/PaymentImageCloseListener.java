@@ -12,6 +12,6 @@ class PaymentImageCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Bound to the close label. It passes null to showDialog instead of a new dialog.
-        self.mainActivity.showDialog(null);
+        self.activity.showDialog(null);
     }
 }

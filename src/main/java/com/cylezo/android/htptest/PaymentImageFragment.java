@@ -56,9 +56,9 @@ public class PaymentImageFragment extends BaseFragment {
     protected void setupViews() {
         // Views are looked up on the activity, so these ids must exist in the activity's view
         // hierarchy when setupViews runs.
-        bottomButton = (ImageView) mainActivity.findViewById(R.id.ibtn_payment_4_bottom);
+        bottomButton = (ImageView) activity.findViewById(R.id.ibtn_payment_4_bottom);
         bottomButton.setOnClickListener(new PaymentImageNextListener(this));
-        View closeButton = mainActivity.findViewById(R.id.tvClose);
+        View closeButton = activity.findViewById(R.id.tvClose);
         closeButton.setOnClickListener(new PaymentImageCloseListener(this));
     }
 

@@ -16,7 +16,7 @@ class PaymentImageNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.mainActivity.showDialog(new PaymentBottomFragment());
+        fragment.activity.showDialog(new PaymentBottomFragment());
 
     }
 }

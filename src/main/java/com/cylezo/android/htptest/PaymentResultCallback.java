@@ -26,11 +26,11 @@ class PaymentResultCallback implements PaymentCallback {
 	public void onPaymentResult(BillingResult result, PaymentRequest request) {
 		// A failed payment does nothing here: the page does not change and no flag is stored.
 		if (result.isSuccess()) {
-			// The page is shown first. The paid flag and onPaid follow.
+			// The page is shown first. The paid flag and closing the dialog follow.
 			BaseTestFragment.mainActivity.showFragment(fragment);
 			// Stores IS_PAID as true. getActivity requires the owner to still be attached.
-			BHelper.accessPreference(owner.getActivity(), false, TestResultField.IS_PAID, true);
-			BaseTestFragment.mainActivity.onPaid(null);
+			BHelper.accessPreference(owner.getActivity(), false, TestResultField.IS_PAID.name(), "true");
+			BaseTestFragment.mainActivity.showDialog(null);
 		}
 	}
 

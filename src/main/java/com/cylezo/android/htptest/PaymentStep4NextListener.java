@@ -17,7 +17,7 @@ class PaymentStep4NextListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored value is parsed with Integer.parseInt, so non-numeric text throws
         // NumberFormatException here.
-        int uploadedStatus = Integer.parseInt(BHelper.accessPreference(fragment.getActivity(), true, TestResultField.IS_UPLOADED_IMAGE,"0"));
+        int uploadedStatus = Integer.parseInt(BHelper.accessPreference(fragment.getActivity(), true, TestResultField.IS_UPLOADED_IMAGE.name(),"0"));
 
         // Any positive value skips to the questions. Zero or a negative value sends the user to
         // attach a photo.

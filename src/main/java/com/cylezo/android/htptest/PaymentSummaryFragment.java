@@ -111,7 +111,7 @@ public class PaymentSummaryFragment extends BaseTestFragment {
 		
 		listButton.setOnClickListener(new SummaryListClickListener(this));
 		nextButton.setOnClickListener(new OpenDetailClickListener(this));
-		new DateSelectListener(this, items);
+		dateSummaryText.setOnClickListener(new DateSelectListener(this, items));
 		
 		SummaryNavigationClickListener listener = new SummaryNavigationClickListener(this);
 		uploadButton.setOnClickListener(listener);

@@ -72,7 +72,7 @@ public class PhotoAttachFragment extends BaseTestFragment
 
         try
         {
-            amountText = BHelper.accessPreference (mainActivity, true, TestResultField.AMOUNT, "0");
+            amountText = BHelper.accessPreference (mainActivity, true, TestResultField.AMOUNT.name(), "0");
             // Drops the first character and turns a comma into the decimal point, e.g. "#12,50"
             // gives 12.5.
             amountText = amountText.substring (1);

@@ -31,7 +31,7 @@ class PhotoUploadTask extends SyncTask
         {
             if (clickListener.fragment.photoEntities.get (i).getF_Path () != null)
             {
-                BHelper.uploadImage (clickListener.fragment.photoEntities.get (i).getF_Path ());
+                PhotoAttachFragment.photoPaths.add (BHelper.uploadImage (clickListener.fragment.photoEntities.get (i).getF_Path ()));
                 clickListener.fragment.photosAttached = true;
             }
             else
@@ -58,7 +58,7 @@ class PhotoUploadTask extends SyncTask
         if (ok)
         {
             // Stores the saved payment id in preferences before moving on to the questions.
-            BHelper.accessPreference (clickListener.fragment.getActivity (), false, TestResultField.IS_UPLOADED_IMAGE, "" + PhotoAttachFragment.savedPaymentId);
+            BHelper.accessPreference (clickListener.fragment.getActivity (), false, TestResultField.IS_UPLOADED_IMAGE.name(), "" + PhotoAttachFragment.savedPaymentId);
             BaseTestFragment.mainActivity.openFragment (new TestQuestionFragment ());
         }
         else

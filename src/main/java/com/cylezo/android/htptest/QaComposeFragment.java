@@ -47,13 +47,13 @@ public class QaComposeFragment extends BaseTestFragment {
         qaEntity.setF_Title(title);
         qaEntity.setF_Content(content);
 
-        MemberEntity member = MemberSession.getLoggedInMember(mainActivity);
+        MemberEntity member = MemberSession.getCurrentMember();
         if (member != null) {
             qaEntity.setF_Member_Idx(member.getF_Idx());
             qaEntity.setF_Author(member.getF_Name());
         } else {
-            qaEntity.setF_Member_Idx(LoginDialog.memberIdx);
-            qaEntity.setF_Author(LoginDialog.memberName);
+            qaEntity.setF_Member_Idx(LoginDialog.defaultType);
+            qaEntity.setF_Author(LoginDialog.defaultName);
         }
         // The parent stays 0 unless QaDetailFragment.qaIdx is nonzero.
         qaEntity.setF_Parent_Idx(0);

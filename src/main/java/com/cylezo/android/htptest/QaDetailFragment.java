@@ -91,7 +91,7 @@ public class QaDetailFragment extends BaseTestFragment {
         reportButton = (ImageButton) mainActivity.findViewById(R.id.test_qa_detail_btn_2);
         deleteButton = (ImageButton) mainActivity.findViewById(R.id.test_qa_detail_btn_3);
 
-        MemberEntity memberEntity = MemberSession.getMember(mainActivity);
+        MemberEntity memberEntity = MemberSession.getCurrentMember();
         memberName = memberEntity.getF_Name();
         memberIdx = memberEntity.getF_Idx();
         // selectedPos indexes the same list that was passed to the constructor; it must be within

@@ -46,7 +46,7 @@ public class QaInboxFragment extends BaseTestFragment {
 
         composeButton = (ImageButton) mainActivity.findViewById(R.id.test_qa_btn_compose);
 
-        MemberEntity memberEntity = MemberSession.getMember(mainActivity);
+        MemberEntity memberEntity = MemberSession.getCurrentMember();
         memberEntity.getF_Name();
         String memberIdx = String.valueOf(memberEntity.getF_Idx());
         ListView qaListView = listView.getRefreshableView();

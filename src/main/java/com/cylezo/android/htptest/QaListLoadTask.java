@@ -25,7 +25,7 @@ class QaListLoadTask extends SyncTask {
     @Override
     protected boolean runSync() {
         // Replaces the list rather than appending, so any pages loaded earlier are dropped.
-        owner.qaList = RemoteService.getQaListWithReplies(owner.pageNo, owner.qaType, memberIdx);
+        owner.qaList = RemoteService.getQaListLimit(memberIdx, owner.pageNo, owner.qaType);
         return false;
     }
 

@@ -24,7 +24,7 @@ class QaMoreLoadTask extends SyncTask {
         no++;
         owner.owner.pageNo = String.valueOf(no);
 
-        List<QaEntity> listTmp = RemoteService.getQaListWithReplies(owner.owner.pageNo, owner.owner.qaType, owner.memberIdx);
+        List<QaEntity> listTmp = RemoteService.getQaListLimit(owner.memberIdx, owner.owner.pageNo, owner.owner.qaType);
         // Appends to the list the adapter shows; the fetched result must not be null.
         for (int i = 0; i < listTmp.size(); i++) {
             owner.owner.qaList.add(listTmp.get(i));
@@ -38,7 +38,7 @@ class QaMoreLoadTask extends SyncTask {
         owner.listView.setAdapter(owner.owner.qaAdapter);
         // Scrolls near the end: with 22 rows, row 20 becomes selected.
         owner.listView.setSelection(owner.owner.qaAdapter.getCount() - 2);
-        owner.owner.listView.j();
+        owner.owner.listView.onRefreshComplete();
         return false;
     }
 }

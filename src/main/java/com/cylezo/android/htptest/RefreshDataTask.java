@@ -39,7 +39,7 @@ class RefreshDataTask extends SyncTask {
         refreshListener.listView.setAdapter(refreshListener.fragment.adapter);
         // With 20 items this selects position 18.
         refreshListener.listView.setSelection(refreshListener.fragment.adapter.getCount() - 2);
-        refreshListener.fragment.listView.j();
+        refreshListener.fragment.listView.onRefreshComplete();
 
 
         return false;

@@ -14,6 +14,6 @@ class RemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // currentIdx is read at click time, so it is the index set by the last initViews.
-        BaseTestFragment.mainActivity.pushFragment(new DeleteConfirmDialog(fragment.currentIdx));
+        BaseTestFragment.mainActivity.showDialog(new DeleteConfirmDialog(fragment.currentIdx));
     }
 }

@@ -42,8 +42,8 @@ class SaveAnswersTask extends SyncTask {
         // After upload, the paid flag is cleared and the result id reset to "0", so a later
         // saveAnswer uses id 0 until a new one is stored.
         owner.owner.activity.openFragment(new TestNotifyFragment());
-        BHelper.accessPreference(owner.owner.getActivity(), false, TestResultField.IS_PAID, false);
-        BHelper.accessPreference(owner.owner.getActivity(), false, TestResultField.IS_UPLOADED_IMAGE, "0");
+        BHelper.accessPreference(owner.owner.getActivity(), false, TestResultField.IS_PAID.name(), "false");
+        BHelper.accessPreference(owner.owner.getActivity(), false, TestResultField.IS_UPLOADED_IMAGE.name(), "0");
         return false;
     }
 }

@@ -29,7 +29,7 @@ public class SelectPersonDialog extends BaseTestFragment {
         // The ScreenType ordinal is used as a list index, so reordering ScreenType changes which
         // list is read.
         int lastIndex = ((List) owner.selectedIndexes.get(ScreenType.PersonDialog.ordinal())).size() - 1;
-        return owner.cate1Adapter.position == lastIndex;
+        return owner.cate1Adapter.selectedPosition == lastIndex;
     }
 
     public SelectPersonDialog(TestDetailFragment owner, String imagePath, int titleRId) {

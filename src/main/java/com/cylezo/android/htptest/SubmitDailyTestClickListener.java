@@ -50,7 +50,7 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
             result.setF_UserId(MemberSession.getCurrentMember().getF_Email());
 
             // save to database
-            DailyTestResultDao.getInstance().insertResult(result);
+            DailyTestResultDao.deleteStale().insertResult(result);
 
             // Stored before saveSelection because saveSelection reads this code back.
             AnswerCodes.setDailyAnswerCode(fragment.activity, fragment.selectedCodes);

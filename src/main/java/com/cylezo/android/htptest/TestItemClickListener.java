@@ -67,7 +67,7 @@ class TestItemClickListener implements View.OnClickListener {
 
         // Cleared after the decision so the next click does not prompt again.
         MainActivity.newsReadFlag = 0;
-        MainActivity.drawerLayout.f(Gravity.RIGHT);
+        MainActivity.drawerLayout.closeDrawer(Gravity.RIGHT);
         // Counts entries before testId, e.g. found at index 2 gives 2; if testId is absent,
         // newsIndex ends at testIds.length.
         for (int index = 0; index < testIds.length && testIds[index] != testId; index++) {

@@ -44,7 +44,7 @@ public class TestQuestionFragment extends BaseFragment {
      * NumberFormatException.
      */
     final void saveAnswer(final SurveyItemEntity surveyItem, final int answerIndex, final Survey_Item_AnwserEntity answerEntity) {
-        int testResultId = Integer.parseInt(BHelper.accessPreference(getActivity(), true, TestResultField.IS_UPLOADED_IMAGE, "0"));
+        int testResultId = Integer.parseInt(BHelper.accessPreference(getActivity(), true, TestResultField.IS_UPLOADED_IMAGE.name(), "0"));
         BHelper.logInfo("Test result id: " + testResultId);
         TestResult_Payment_ItemEntity paymentItem = new TestResult_Payment_ItemEntity();
         paymentItem.setF_TestResult_Idx(testResultId);

@@ -123,12 +123,12 @@ class TestResultLoader extends SyncTask
     {
         // The list is notified and then the adapter is set again before scrolling.
         resultController.owner.adapter.notifyDataSetChanged ();
-        resultController.listView.setAdapter (resultController.owner.adapter);
+        resultController.actualListView.setAdapter (resultController.owner.adapter);
 
         // Moves the selection to the second-to-last row, next to the newly appended rows.
-        resultController.listView.setSelection (resultController.owner.adapter.getCount () - 2);
+        resultController.actualListView.setSelection (resultController.owner.adapter.getCount () - 2);
 
-        resultController.owner.listView.j ();
+        resultController.owner.listView.onRefreshComplete ();
 
         return false;
     }

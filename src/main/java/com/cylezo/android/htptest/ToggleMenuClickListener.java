@@ -12,11 +12,11 @@ class ToggleMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both calls target the right-edge drawer; which one runs depends on the result of g.
-        if (MainActivity.drawerLayout.g(Gravity.RIGHT))
-            MainActivity.drawerLayout.f(Gravity.RIGHT);
+        // Both calls target the right-edge drawer; which one runs depends on isDrawerOpen.
+        if (MainActivity.drawerLayout.isDrawerOpen(Gravity.RIGHT))
+            MainActivity.drawerLayout.closeDrawer(Gravity.RIGHT);
         else
-            MainActivity.drawerLayout.e(Gravity.RIGHT);
+            MainActivity.drawerLayout.openDrawer(Gravity.RIGHT);
 
     }
 }

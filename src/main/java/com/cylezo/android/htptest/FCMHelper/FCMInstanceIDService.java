@@ -13,7 +13,7 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
-        this.token = FirebaseInstanceId.getInstance().d();
+        this.token = FirebaseInstanceId.getInstance().getToken();
     }
 
     public void sendTokenToServer(String id) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.cd;
+import android.support.v4.app.NotificationCompat;
 
 import com.cylezo.android.htptest.MainActivity;
 import com.cylezo.android.htptest.R;
@@ -26,24 +26,24 @@ public class FCMMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT makes this PendingIntent usable only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        cd builder = new cd(this)
-                .a(R.drawable.ic_app)
-                .a(messageTitle)
-                .b(messageBody)
-                .a(true)
-                .a(soundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_app)
+                .setContentTitle(messageTitle)
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 0 means each new message replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Messages without a notification payload (data-only) are ignored here.
         if (remoteMessage.getNotification() != null) {
-            showNotification(remoteMessage.getNotification().a(), remoteMessage.getNotification().b());
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 }

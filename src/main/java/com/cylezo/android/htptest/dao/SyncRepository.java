@@ -41,7 +41,7 @@ public abstract class SyncRepository<E>
     protected SyncRepository()
     {
         Context context = ApplicationH.getContext();
-        com.b.a.a helper = new com.b.a.a(context, tableName, null, version);
+        com.readystatesoftware.sqliteasset.SQLiteAssetHelper helper = new com.readystatesoftware.sqliteasset.SQLiteAssetHelper(context, tableName, null, version);
         database = helper.getWritableDatabase();
     }
     

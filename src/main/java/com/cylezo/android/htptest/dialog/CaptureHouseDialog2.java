@@ -78,7 +78,7 @@ public class CaptureHouseDialog2 extends BaseTestFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        billingHelper.release();
+        billingHelper.dispose();
     }
 
     @Override

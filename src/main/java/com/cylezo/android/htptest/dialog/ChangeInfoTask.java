@@ -23,12 +23,12 @@ class ChangeInfoTask extends SyncTask {
         // Any mode other than 0 or 1 sends nothing and returns false.
         if (listener.dialog.mode == 0) {
             success = MemberSession.changePassword(listener.dialog.value1, listener.dialog.value2);
-            LoginDialog.savedPassword = listener.dialog.value2;
+            LoginDialog.defaultPassword = listener.dialog.value2;
         }
         else if (listener.dialog.mode == 1) {
             // The arguments passed are the session email, the current value and the new value.
-            success = MemberSession.changeEmail(MemberSession.getInstance().getF_Email(), listener.dialog.currentValue, listener.dialog.newValue);
-            LoginDialog.savedEmail = listener.dialog.newValue;
+            success = MemberSession.changeEmail(MemberSession.getCurrentMember().getF_Email(), listener.dialog.currentValue, listener.dialog.newValue);
+            LoginDialog.defaultEmail = listener.dialog.newValue;
         }
         return success;
     }

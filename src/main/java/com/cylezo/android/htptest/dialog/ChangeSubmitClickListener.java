@@ -41,10 +41,10 @@ class ChangeSubmitClickListener implements View.OnClickListener {
             BHelper.showToast(dialog.activity, R.string.email_is_empty);
         }
         else if (dialog.changeEmail
-                && !values.get(0).equals(MemberSession.getInstance().getF_Email())) {
+                && !values.get(0).equals(MemberSession.getCurrentMember().getF_Email())) {
             BHelper.showToast(dialog.activity, R.string.current_email_incorrect);
         } else if (!dialog.changeEmail) {
-            if (!LoginDialog.savedEmail.equals(values.get(0))) {
+            if (!LoginDialog.defaultPassword.equals(values.get(0))) {
                 BHelper.showToast(dialog.activity, R.string.current_password_incorrect);
             }
             else if (values.get(0).equals(values.get(1))) {

@@ -33,7 +33,7 @@ class DeleteConfirmListener implements View.OnClickListener
                 if (ret > 0)
                 {
                     BHelper.showToast(DeleteConfirmDialog.mainActivity, R.string.delete_success);
-                    DeleteConfirmDialog.mainActivity.replaceFragment(new HistoryListFragment());
+                    DeleteConfirmDialog.mainActivity.showFragment(new HistoryListFragment());
                 }
                 else
                 {
@@ -49,6 +49,6 @@ class DeleteConfirmListener implements View.OnClickListener
         }
         
         // Closes the dialog for every button, including cancel and a failed delete.
-        DeleteConfirmDialog.mainActivity.showPopup(null);
+        DeleteConfirmDialog.mainActivity.showDialog(null);
     }
 }

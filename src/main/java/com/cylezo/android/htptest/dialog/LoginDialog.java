@@ -89,10 +89,10 @@ public class LoginDialog extends BaseFragment {
 
         // Runs after the refill above, so the email field ends up with the session email or empty
         // either way.
-        if (MemberSession.getSession(activity) == null) {
+        if (MemberSession.getCurrentMember() == null) {
             emailField.setText("");
         } else {
-            emailField.setText(MemberSession.getSession(activity).getF_Email());
+            emailField.setText(MemberSession.getCurrentMember().getF_Email());
         }
     }
 
@@ -137,7 +137,7 @@ public class LoginDialog extends BaseFragment {
             activity.setupBackButton();
             activity.showDialog(null);
             TextView tvEmail = (TextView) activity.findViewById(R.id.tvMenuRightEmail);
-            tvEmail.setText(MemberSession.getCurrentSession().getF_Email());
+            tvEmail.setText(MemberSession.getCurrentMember().getF_Email());
             afterLogin();
             BHelper.hideKeyboard(getView());
             BHelper.showToast(activity, R.string.login_success);

@@ -21,7 +21,7 @@ class LogoutConfirmListener implements View.OnClickListener
     public void onClick(final View v)
     {
         // dismiss dialog
-        LogoutConfirmDialog.mainActivity.showPopup(null);
+        LogoutConfirmDialog.mainActivity.showDialog(null);
         
         switch (v.getId())
         {
@@ -33,7 +33,7 @@ class LogoutConfirmListener implements View.OnClickListener
                 LogoutConfirmDialog.mainActivity.findViewById(R.id.btnBack)
                         .performClick();
                 // open login dialog
-                LogoutConfirmDialog.mainActivity.showPopup(new LoginDialog(false));
+                LogoutConfirmDialog.mainActivity.showDialog(new LoginDialog(false));
                 break;
             }
             default:

@@ -21,7 +21,7 @@ class QuitClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_cancel_dialog_daily:
                 // Without a session, cancel goes to the login dialog instead of just closing.
-                if (MemberSession.getSession(dialog.mainActivity) == null) {
+                if (MemberSession.getCurrentMember() == null) {
                     dialog.mainActivity.showDialog(new LoginDialog(false));
                     break;
                 }

@@ -18,13 +18,13 @@ class SelectSexClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_woman:
-                // Static value set before reloadCate1 so the reload reads the new code.
+                // Static value set before reloadData so the reload reads the new code.
                 TestDetailFragment.defaultCode = "w";
-                dialog.testDetailFragment.reloadCate1();
+                dialog.testDetailFragment.reloadData();
                 break;
             case R.id.btn_man:
                 TestDetailFragment.defaultCode = "m";
-                dialog.testDetailFragment.reloadCate1();
+                dialog.testDetailFragment.reloadData();
                 break;
 
         }

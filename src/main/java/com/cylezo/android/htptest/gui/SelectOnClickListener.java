@@ -18,7 +18,7 @@ class SelectOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position is stored before delegating so handleClick sees the clicked row.
-        owner.selectedPosition = position;
+        owner.selectedIndex = position;
         owner.handleClick(view);
     }
 }

@@ -1,0 +1,9 @@
+package com.cylezo.android.htptest.billing;
+
+/**
+ * Hears how consuming a purchase ended.
+ */
+public interface OnConsumeListener {
+
+    void onConsumed(PaymentRequest purchase, BillingResult result);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Facebook Android SDK class com.facebook.login.LoginResult: the outcome of a
+ * successful sign-in.
+ */
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for MPAndroidChart 2.1.6's com.github.mikephil.charting.highlight.Highlight: which
+ * entry (x index and data set) is marked.
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final int xIndex;
+    private final int dataSetIndex;
+
+    public Highlight(int xIndex, int dataSetIndex) {
+        this.xIndex = xIndex;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}
