@@ -3,6 +3,8 @@ package com.cylezo.android.htptest.dao;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cylezo.android.htptest.R;
 import com.cylezo.android.htptest.utility.BHelper;
@@ -29,9 +31,15 @@ public abstract class BaseLoadTask<T> extends AsyncTask<Void, Long, T> {
     public BaseLoadTask(Context context, ResultCallback<T> callback) {
         this.context = context;
         this.callback = callback;
-        // Starts at once, so construct on the UI thread with a non-null context. execute runs
-        // onPreExecute on the calling thread.
-        execute();
+        // Subclasses set their fields after this constructor returns, so the task is started from
+        // the UI thread's queue, once the whole constructor chain has run. Construct with a
+        // non-null context.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                execute();
+            }
+        });
     }
 
 

@@ -1,0 +1,102 @@
+package com.cylezo.android.htptest;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.cylezo.android.htptest.dao.Cate1Dao;
+import com.cylezo.android.htptest.dao.Cate2Dao;
+import com.cylezo.android.htptest.dao.DailyTestResultDao;
+import com.cylezo.android.htptest.dao.LineDao;
+import com.cylezo.android.htptest.dao.MemberSession;
+import com.cylezo.android.htptest.dao.ObjectRepository;
+import com.cylezo.android.htptest.utility.BHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import htpserver.BackEndServer;
+import htpserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app as a person would: starts the back end, the launcher, and waits on the main looper. */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts the back-end replacement (once per JVM) with its seed data, and gives the app's
+     * process-wide singletons a fresh start, as a new process would (Robolectric keeps static
+     * fields from one test to the next).
+     */
+    static Store server() throws Exception {
+        BackEndServer.start();
+        BackEndServer.store().reset();
+        BHelper.appContext = RuntimeEnvironment.getApplication();
+        for (Class<?> dao : new Class<?>[]{ObjectRepository.class, LineDao.class, Cate1Dao.class, Cate2Dao.class, DailyTestResultDao.class}) {
+            Field instance = dao.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Constructor<?> constructor = dao.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            instance.set(null, constructor.newInstance());
+        }
+        Field member = MemberSession.class.getDeclaredField("member");
+        member.setAccessible(true);
+        member.set(null, null);
+        return BackEndServer.store();
+    }
+
+    /** Runs the main looper until the condition holds, failing after 30 seconds. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts LoadActivity, waits for its sync to open MainActivity, and starts that. */
+    static MainActivity startApp() {
+        final LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        waitFor("the sync to open MainActivity", load::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
+        return startMain();
+    }
+
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,84 @@
+package com.cylezo.android.htptest;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.cylezo.android.htptest.dialog.LoginDialog;
+import com.cylezo.android.htptest.utility.BHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import htpserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = AppDriver.server();
+    }
+
+    private static int count(String table) {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("htptest.db");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select count(*) from " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void startSyncsTheCatalogueAndOpensTheMainScreenWithTheLoginDialog() {
+        MainActivity main = AppDriver.startApp();
+
+        assertEquals(store.rows("t_Object").size(), count("t_Object"));
+        assertEquals(store.rows("t_Line").size(), count("t_Line"));
+        assertEquals(store.rows("t_htpCate1").size(), count("t_htpCate1"));
+        assertEquals(store.rows("t_htpCate2").size(), count("t_htpCate2"));
+        String image = (String) store.rows("t_Object").get(0).get("f_ImagePath");
+        assertTrue(new File(BHelper.getAppDirPath(image)).length() > 0);
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vMainMenu).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.content_dialog).getVisibility());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_dialog) instanceof LoginDialog);
+    }
+
+    @Test
+    public void aSecondSyncDeletesRowsTheServerNoLongerHas() {
+        AppDriver.startApp();
+        int objects = count("t_Object");
+        store.rows("t_Object").remove(0);
+
+        AppDriver.startApp();
+
+        assertEquals(objects - 1, count("t_Object"));
+    }
+
+    @Test
+    public void aMenuIdOpensItsFragmentAndBackReturnsToTheMainMenu() {
+        MainActivity main = AppDriver.startApp();
+        main.showDialog(null);
+
+        AppDriver.click(main, R.id.btn_main_mn_about_us);
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutUsFragment);
+        assertFalse(main.findViewById(R.id.vMainMenu).getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        AppDriver.waitFor("the main menu", () -> main.findViewById(R.id.vMainMenu).getVisibility() == View.VISIBLE);
+    }
+}
