@@ -3,6 +3,7 @@ package com.cylezo.android.htptest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cylezo.android.htptest.dao.Cate1Dao;
 import com.cylezo.android.htptest.dao.Cate2Dao;
@@ -87,6 +88,28 @@ final class AppDriver {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The seed's member (stubs/server/seed.json). */
+    static final String EMAIL = "member@example.com";
+    static final String PASSWORD = "secret1";
+
+    /** Logs in through the login dialog that MainActivity shows when no member is stored. */
+    static void logIn(MainActivity main, String email, String password) {
+        type(main, R.id.txtEmail, email);
+        type(main, R.id.txtPassword, password);
+        click(main, R.id.dialog_signup_login_btn1);
+    }
+
+    /** Starts the app and logs the seed's member in. */
+    static MainActivity startLoggedIn() {
+        MainActivity main = startApp();
+        logIn(main, EMAIL, PASSWORD);
+        return main;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void click(Activity activity, int id) {

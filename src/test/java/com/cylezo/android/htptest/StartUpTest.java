@@ -59,6 +59,15 @@ public class StartUpTest {
     }
 
     @Test
+    public void loginClosesTheDialogAndTheNextStartFindsTheStoredMember() {
+        MainActivity main = AppDriver.startLoggedIn();
+
+        assertEquals(View.GONE, main.findViewById(R.id.content_dialog).getVisibility());
+        MainActivity next = AppDriver.startMain();
+        assertEquals(View.GONE, next.findViewById(R.id.content_dialog).getVisibility());
+    }
+
+    @Test
     public void aSecondSyncDeletesRowsTheServerNoLongerHas() {
         AppDriver.startApp();
         int objects = count("t_Object");
