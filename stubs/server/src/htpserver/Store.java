@@ -262,8 +262,10 @@ public class Store
                 List<Map<String, Object>> questions = page(newest(filter("t_Qa", r -> num(r.get("f_Parent_Idx")) == 0
                         && num(r.get("f_Member_Idx")) == num(arg(p, 0))), "t_Qa"), (num(arg(p, 1)) - 1) * num(arg(p, 2)), num(arg(p, 2)));
                 List<Map<String, Object>> thread = new ArrayList<>(questions);
-                for (Map<String, Object> q : questions)
+                // the replies, then the follow-ups on them (a follow-up's parent is the reply)
+                for (int i = 0; i < thread.size(); i++)
                 {
+                    Map<String, Object> q = thread.get(i);
                     thread.addAll(filter("t_Qa", r -> num(r.get("f_Parent_Idx")) == num(q.get("f_Idx"))));
                 }
                 return json(thread);

@@ -125,6 +125,7 @@ public class DailyTestFragment extends BaseFragment {
 
         // initiate daily answer code
         AnswerCodes.setDailyAnswerCode(activity, "");
+        sSelectedMeanings = sSelectedScores = "";
         // load object list
         ObjectRepository objectRepository = new ObjectRepository();
         // The grid and the submit button are wired in ObjectListLoadedCallback once the objects

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Dialog whose only wired control is the confirmation button. It has no nav config.
  */
-class DetailedSelectDialog extends BaseTestFragment {
+public class DetailedSelectDialog extends BaseTestFragment {
     final TestDetailFragment host;
 
     DetailedSelectDialog(TestDetailFragment host) {

@@ -77,7 +77,8 @@ public class HistoryListFragment extends BaseTestFragment {
         uploadButton.setSelected(true);
         // Must be set before LoadHistoryTask is created, because the task reads resultId.
         resultId = String.valueOf(MemberSession.getCurrentMember().getF_Idx());
-        // pageIndex isn't reset here. The first load uses whatever page the static holds.
+        // The list starts again at the first page.
+        pageIndex = "1";
         new LoadHistoryTask(this, mainActivity, lstView);
 
         // The listener body is empty, so paging happens only through pull to refresh.

@@ -3,7 +3,7 @@ package com.cylezo.android.htptest;
 import android.view.View;
 
 /**
- * Opens PaymentImageFragment through showFragment.
+ * Opens PaymentImageFragment in the sheet, through showDialog.
  */
 class PaymentBottomClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class PaymentBottomClickListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        BaseTestFragment.mainActivity.showFragment (new PaymentImageFragment ());
+        BaseTestFragment.mainActivity.showDialog (new PaymentImageFragment ());
     }
 }

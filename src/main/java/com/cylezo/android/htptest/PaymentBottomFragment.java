@@ -26,7 +26,7 @@ public class PaymentBottomFragment extends BaseTestFragment
     @Override
     protected NavConfig getPageConfig ()
     {
-        // No nav config; this page is shown through showFragment, not openFragment.
+        // No nav config; this sheet is shown through showDialog.
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.cylezo.android.htptest;
 import android.view.View;
 
 /**
- * Back uses showFragment, not openFragment.
+ * Back shows PaymentBottomFragment as a sheet over the page, through showDialog.
  */
 class PaymentStepBackListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class PaymentStepBackListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        BaseTestFragment.mainActivity.showFragment (new PaymentBottomFragment ());
+        BaseTestFragment.mainActivity.showDialog (new PaymentBottomFragment ());
     }
 }

@@ -19,6 +19,6 @@ class PhotoBackClickListener implements View.OnClickListener
     @Override
     public void onClick (View view)
     {
-        BaseTestFragment.mainActivity.showFragment (new ConfirmDailyDialog ());
+        BaseTestFragment.mainActivity.showDialog (new ConfirmDailyDialog ());
     }
 }

@@ -1,29 +1,12 @@
 package com.cylezo.android.htptest;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Marks the compose text as unsaved (MainActivity.newsReadFlag 1, so back asks first) while both
- * title and content hold text, and clears the mark when either is blank again.
+ * Watches the content field as QaTitleTextWatcher watches the title: either field's change
+ * re-checks both.
  */
-class QaContentTextWatcher implements TextWatcher {
-    final QaComposeFragment fragment;
+class QaContentTextWatcher extends QaTitleTextWatcher {
 
     QaContentTextWatcher(QaComposeFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        MainActivity.newsReadFlag = fragment.isInputEmpty() ? 0 : 1;
+        super(fragment);
     }
 }

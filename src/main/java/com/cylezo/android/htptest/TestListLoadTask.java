@@ -69,7 +69,7 @@ class TestListLoadTask extends SyncTask {
 							"List detail pos 0: " +  owner.owner.typeSpinner
 									.getSelectedItemPosition()
 									+ "index: " + detailOffset);
-					detailOffset = String.valueOf(index);
+					detailOffset = String.valueOf(index + owner.owner.detailNames.size() + 1);
 					int paymentIndex = index + owner.owner.detailNames.size() + 1;
 				}
 				int index2 = Integer.parseInt(paymentOffset) - 1;

@@ -44,8 +44,9 @@ class TestResultLoader extends SyncTask
             int indexDetail = Integer.parseInt (TestResultListFragment.detailOffset) - 1;
             BHelper.logInfo ("indexDetail:" + TestResultListFragment.detailOffset + "; tmpIndexDetail:" + indexDetail);
 
-            // Detail rows are fetched only when the loaded count is neither 0 nor a multiple of 5.
-            if (indexDetail != 0 && indexDetail % 5 != 0)
+            // Detail rows are fetched only when the loaded count is 0 or a multiple of 5, as in
+            // TestListLoadTask.
+            if (indexDetail == 0 || indexDetail % 5 == 0)
             {
                 resultController.owner.paymentNames = RemoteService.getTestResultByType ("Detail", TestResultListFragment.memberId, TestResultListFragment.detailOffset, TestResultListFragment.batchSize);
 
@@ -57,7 +58,7 @@ class TestResultLoader extends SyncTask
 
                 Log.d ("-Dev", "List detail" + " pos: " + resultController.owner.typeSpinner.getSelectedItemPosition ()
                         + "index: " + TestResultListFragment.detailOffset);
-                // Example: offset "4" gives count 3; two rows fetched move the offset to "6".
+                // Example: offset "6" gives count 5; two rows fetched move the offset to "8".
                 TestResultListFragment.detailOffset = String.valueOf (resultController.owner.paymentNames.size () + 1 + indexDetail);
             }
 
@@ -65,7 +66,7 @@ class TestResultLoader extends SyncTask
             BHelper.logInfo ("indexPayment: " + TestResultListFragment.paymentOffset + "; tmpIndexPayment" + indexPayment);
 
             // Payment uses the same rule as Detail but keeps its own offset.
-            if (indexPayment != 0 && indexPayment % 5 != 0)
+            if (indexPayment == 0 || indexPayment % 5 == 0)
             {
                 List<String> payments = new ArrayList<> ();
                 payments = RemoteService.getTestResultByType ("Payment", TestResultListFragment.memberId, TestResultListFragment.paymentOffset, TestResultListFragment.batchSize);
@@ -75,7 +76,7 @@ class TestResultLoader extends SyncTask
                 {
                     // Remember where the payment entries start in the list
                     resultController.owner.paymentStartIndex = TestResultListFragment.testTypes.size ();
-                    // Example: offset "8" gives count 7; three rows fetched give "11".
+                    // Example: offset "11" gives count 10; three rows fetched give "14".
                     TestResultListFragment.paymentOffset = String.valueOf (indexPayment + (payments.size () + 1));
 
                     for (int i = 0; i < payments.size (); i++)

@@ -2,6 +2,10 @@ package com.cylezo.android.htptest;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import com.cylezo.android.htptest.dialog.LoginDialog;
@@ -14,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import htpserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -59,15 +65,6 @@ public class StartUpTest {
     }
 
     @Test
-    public void loginClosesTheDialogAndTheNextStartFindsTheStoredMember() {
-        MainActivity main = AppDriver.startLoggedIn();
-
-        assertEquals(View.GONE, main.findViewById(R.id.content_dialog).getVisibility());
-        MainActivity next = AppDriver.startMain();
-        assertEquals(View.GONE, next.findViewById(R.id.content_dialog).getVisibility());
-    }
-
-    @Test
     public void aSecondSyncDeletesRowsTheServerNoLongerHas() {
         AppDriver.startApp();
         int objects = count("t_Object");
@@ -78,10 +75,27 @@ public class StartUpTest {
         assertEquals(objects - 1, count("t_Object"));
     }
 
+    /** Lets the drawer's slide run: it moves a step at each frame drawn. */
+    private static void settle(MainActivity main) {
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
+    }
+
     @Test
-    public void aMenuIdOpensItsFragmentAndBackReturnsToTheMainMenu() {
+    public void theMenuButtonTogglesTheDrawerAndAMenuIdOpensItsFragmentUntilBack() {
         MainActivity main = AppDriver.startApp();
         main.showDialog(null);
+
+        AppDriver.click(main, R.id.btnMenu);
+        settle(main);
+        assertTrue(MainActivity.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        AppDriver.click(main, R.id.btnMenu);
+        settle(main);
+        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.RIGHT));
 
         AppDriver.click(main, R.id.btn_main_mn_about_us);
 

@@ -87,35 +87,35 @@ public class MemberSession
     }
     
     /**
-     * Gives the member with this e-mail a new password. True when the server stored it.
+     * Moves the member with currentEmail to newEmail. True when the server stored it.
      */
-    public static boolean changePassword(final String email, final String newPassword)
+    public static boolean changeEmail(final String currentEmail, final String newEmail)
     {
-        MemberEntity found = RemoteService.findMemberByEmail(email);
+        MemberEntity found = RemoteService.findMemberByEmail(currentEmail);
         
         if (found.getF_Email() == null)
         {
             return false;
         }
         
-        found.setF_Password(newPassword);
+        found.setF_Email(newEmail);
         return update(found);
     }
     
     /**
-     * Moves the member logged in under sessionEmail to newEmail, once currentEmail, as the member
-     * typed it, matches the session's. True when the server stored it.
+     * Gives the member with this e-mail newPassword, once currentPassword, as the member typed it,
+     * matches the stored one. True when the server stored it.
      */
-    public static boolean changeEmail(final String sessionEmail, final String currentEmail, final String newEmail)
+    public static boolean changePassword(final String email, final String currentPassword, final String newPassword)
     {
-        MemberEntity found = RemoteService.findMemberByEmail(sessionEmail);
+        MemberEntity found = RemoteService.findMemberByEmail(email);
         
-        if (found.getF_Email() == null || !found.getF_Email().equals(currentEmail))
+        if (found.getF_Email() == null || !currentPassword.equals(found.getF_Password()))
         {
             return false;
         }
         
-        found.setF_Email(newEmail);
+        found.setF_Password(newPassword);
         return update(found);
     }
     

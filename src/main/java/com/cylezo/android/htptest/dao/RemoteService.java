@@ -151,7 +151,7 @@ public class RemoteService
     
     /**
      * Maps a display label to server codes by exact string match. House and Tree send an empty sex
-     * code. Any unmatched label falls through to Person with "w", and a null label throws.
+     * code. Any unmatched label falls through to Person with "m", and a null label throws.
      */
     public static List<SurveyItemEntity> getSurveyItems(final String type)
     {
@@ -170,12 +170,12 @@ public class RemoteService
         else if (type.equals("사람 (Person) - 여자"))
         {
             typeCode = "Person";
-            fCode = "m";
+            fCode = "w";
         }
         else
         {
             typeCode = "Person";
-            fCode = "w";
+            fCode = "m";
         }
         
         List<SurveyItemEntity> result = getSurveyItemsByType(typeCode,

@@ -20,8 +20,9 @@ class ConfirmDailyClickListener2 implements View.OnClickListener {
                 ChangeInfoTask changeInfoTask = new ChangeInfoTask(this,dialog.mainActivity);
                 break;
             case R.id.btn_cancel_dialog_daily:
-                // Cancel reopens the change dialog. Its email flag is true only for mode 1.
-                dialog.mainActivity.showDialog(new EmailPwdChangeDialog(dialog.mode==1));
+                // Cancel reopens the change dialog. Its email flag is true for every mode except
+                // 1.
+                dialog.mainActivity.showDialog(new EmailPwdChangeDialog(dialog.mode==1?false:true));
                 break;
             default:
                 break;

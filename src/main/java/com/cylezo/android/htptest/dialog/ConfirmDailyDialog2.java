@@ -17,8 +17,8 @@ public class ConfirmDailyDialog2 extends BaseTestFragment {
     private TextView titleView;
     private TextView contentView;
     /**
-     * ChangeInfoTask reads this value: 0 means a password change using value1 and value2, and 1
-     * means an email change using currentValue and newValue.
+     * ChangeInfoTask reads this value: 0 means an email change using value1 and value2, and 1
+     * means a password change using currentValue and newValue.
      */
     int mode = -1;
     String currentValue, newValue;

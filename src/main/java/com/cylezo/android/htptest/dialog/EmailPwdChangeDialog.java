@@ -74,7 +74,7 @@ public class EmailPwdChangeDialog extends BaseFragment {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before the confirm dialog replaces this one.
         imm.hideSoftInputFromWindow(changeInfoLayout.getWindowToken(), 0);
-        if (!changeEmail)
+        if (changeEmail)
             activity.showDialog(new ConfirmDailyDialog2(values.get(0), values.get(1), 0));
         else
             activity.showDialog(new ConfirmDailyDialog2(MemberSession.getCurrentMember().getF_Email(), values.get(0), values.get(1), 1));
