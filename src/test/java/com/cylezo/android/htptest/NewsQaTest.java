@@ -88,6 +88,8 @@ public class NewsQaTest {
     private static void pullUp(MainActivity main, int id) {
         PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(id);
         ListView list = pull.getRefreshableView();
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         list.scrollListBy(100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         long t = SystemClock.uptimeMillis();
