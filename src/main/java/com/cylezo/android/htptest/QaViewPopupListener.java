@@ -24,6 +24,7 @@ class QaViewPopupListener implements View.OnClickListener {
             BaseTestFragment.mainActivity.showDialog(new ConfirmDailyFragmentDialog(3));
         } else {
             BaseTestFragment.mainActivity.setupBackButton();
+            BaseTestFragment.mainActivity.backButton.performClick();
         }
     }
 }

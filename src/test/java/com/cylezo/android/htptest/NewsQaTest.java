@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +28,7 @@ import java.util.Map;
 import htpserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +42,6 @@ public class NewsQaTest {
     public void setUp() throws Exception {
         store = AppDriver.server();
     }
-
-    // ---- helpers -------------------------------------------------------------------------
 
     private static Fragment page(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -81,7 +80,7 @@ public class NewsQaTest {
     private static void tapRow(ListView list, int item) {
         int position = item + list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        AppDriver.waitFor("the tap", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls to the end of the list and pulls it up past the loading footer, as a finger would. */
@@ -139,22 +138,28 @@ public class NewsQaTest {
         waitForPage(main, QaComposeFragment.class);
         AppDriver.type(main, R.id.test_qa_compose_et_title, title);
         AppDriver.type(main, R.id.test_qa_compose_et_content, content);
-        ((CheckBox) main.findViewById(R.id.test_qa_compose_ckb_agree)).setChecked(true);
+        AppDriver.click(main, R.id.test_qa_compose_ckb_agree);
         AppDriver.click(main, R.id.test_qa_compose_ibtn_compose);
         AppDriver.waitFor("the save dialog", () -> dialog(main) instanceof SaveComposeDialog);
         AppDriver.click(main, R.id.btn_confirm_dialog_daily);
     }
 
-    private static MainActivity openInbox(MainActivity main) {
+    private static void openInbox(MainActivity main) {
         AppDriver.click(main, R.id.mn_contact_us);
         waitForPage(main, QaComposeFragment.class);
         AppDriver.click(main, R.id.test_qa_compose_ibtn_viewlist);
         waitForPage(main, QaInboxFragment.class);
+    }
+
+    /** Starts the app, logs in and waits for the news load that wires the menus. */
+    private static MainActivity start() {
+        MainActivity main = AppDriver.startLoggedIn();
+        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
         return main;
     }
 
-    private static String string(MainActivity main, int id) {
-        return main.getString(id);
+    private static int shown(MainActivity main, int id) {
+        return main.findViewById(id).getVisibility();
     }
 
     // ---- news ----------------------------------------------------------------------------
@@ -164,19 +169,19 @@ public class NewsQaTest {
         MainActivity main = AppDriver.startLoggedIn();
         AppDriver.waitFor("the teaser", () -> text(main, R.id.menu_news_tvTitle).equals("Expert reading"));
         assertEquals("[2016-05-01]", text(main, R.id.menu_news_tvRegDate));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.mn_sub_notification_new_icon).getVisibility());
+        assertEquals(View.VISIBLE, shown(main, R.id.mn_sub_notification_new_icon));
 
         AppDriver.click(main, R.id.mn_sub_notification);
         waitForPage(main, NewsListFragment.class);
-        assertEquals(View.GONE, main.findViewById(R.id.mn_sub_notification_new_icon).getVisibility());
+        assertEquals(View.GONE, shown(main, R.id.mn_sub_notification_new_icon));
         MainActivity again = AppDriver.startMain();
         AppDriver.waitFor("the teaser", () -> text(again, R.id.menu_news_tvTitle).equals("Expert reading"));
-        assertEquals(View.GONE, again.findViewById(R.id.mn_sub_notification_new_icon).getVisibility());
+        assertEquals(View.GONE, shown(again, R.id.mn_sub_notification_new_icon));
 
         addNews(store, "2016-06-01 08:00:00", "A longer title than sixteen");
         MainActivity later = AppDriver.startMain();
         AppDriver.waitFor("the new teaser", () -> text(later, R.id.menu_news_tvTitle).equals("A longer title t..."));
-        assertEquals(View.VISIBLE, later.findViewById(R.id.mn_sub_notification_new_icon).getVisibility());
+        assertEquals(View.VISIBLE, shown(later, R.id.mn_sub_notification_new_icon));
         AppDriver.click(later, R.id.viewNews);
         waitForPage(later, NewsDetailFragment.class);
         assertEquals("A longer title than sixteen", text(later, R.id.test_news_tv_title));
@@ -187,8 +192,7 @@ public class NewsQaTest {
         for (int i = 10; i < 22; i++) {
             addNews(store, "2016-03-" + i + " 09:00:00", "Older news " + i);
         }
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         AppDriver.click(main, R.id.mn_sub_notification);
         waitForPage(main, NewsListFragment.class);
         ListView list = list(main, R.id.pull_refresh_list_news, 10);
@@ -213,13 +217,12 @@ public class NewsQaTest {
 
     @Test
     public void askSendsTheQuestionAndShowsItAtTheTopOfTheInbox() {
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         AppDriver.click(main, R.id.mn_contact_us);
 
         composeAndSave(main, "Can I redo a test?", "I drew too fast.");
 
-        AppDriver.waitFor("the insert", () -> string(main, R.string.msg_insert_success).equals(AppDriver.toast()));
+        AppDriver.waitFor("the insert", () -> main.getString(R.string.msg_insert_success).equals(AppDriver.toast()));
         Map<String, Object> row = store.rows("t_Qa").get(store.rows("t_Qa").size() - 1);
         assertEquals("Can I redo a test?", row.get("f_Title"));
         assertEquals(1, ((Number) row.get("f_Member_Idx")).intValue());
@@ -232,38 +235,41 @@ public class NewsQaTest {
 
     @Test
     public void composeRefusesAMissingFieldOrAnUntickedBox() {
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         AppDriver.click(main, R.id.mn_contact_us);
         waitForPage(main, QaComposeFragment.class);
         int rows = store.rows("t_Qa").size();
-        String refused = string(main, R.string.please_complete_information);
+        String refused = main.getString(R.string.please_complete_information);
 
         AppDriver.type(main, R.id.test_qa_compose_et_title, "Title");
         AppDriver.type(main, R.id.test_qa_compose_et_content, "Content");
         AppDriver.click(main, R.id.test_qa_compose_ibtn_compose);
         assertEquals(refused, AppDriver.toast());
-        ((CheckBox) main.findViewById(R.id.test_qa_compose_ckb_agree)).setChecked(true);
+        AppDriver.click(main, R.id.test_qa_compose_ckb_agree);
         AppDriver.type(main, R.id.test_qa_compose_et_content, "   ");
         AppDriver.click(main, R.id.test_qa_compose_ibtn_compose);
         assertEquals(refused, AppDriver.toast());
 
-        assertNull(dialog(main) instanceof SaveComposeDialog ? dialog(main) : null);
+        assertFalse(dialog(main) instanceof SaveComposeDialog);
         assertEquals(rows, store.rows("t_Qa").size());
     }
 
     @Test
     public void unsavedTextAsksBeforeLeavingTheComposeScreen() {
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         AppDriver.click(main, R.id.mn_contact_us);
+        waitForPage(main, QaComposeFragment.class);
+        AppDriver.click(main, R.id.btnBack);
+        assertEquals(View.VISIBLE, shown(main, R.id.vMainMenu));
+
+        AppDriver.click(main, R.id.btn_main_mn_contact_us);
         waitForPage(main, QaComposeFragment.class);
         AppDriver.type(main, R.id.test_qa_compose_et_title, "Half written");
         AppDriver.type(main, R.id.test_qa_compose_et_content, "Not sent yet");
 
         AppDriver.click(main, R.id.btnBack);
         AppDriver.waitFor("the confirm dialog", () -> dialog(main) instanceof ConfirmDailyFragmentDialog);
-        assertEquals(string(main, R.string.dialog_to_menu_orther_from_compose_qa_title), text(main, R.id.tvTitleConfirmDialog));
+        assertEquals(main.getString(R.string.dialog_to_menu_orther_from_compose_qa_title), text(main, R.id.tvTitleConfirmDialog));
         AppDriver.click(main, R.id.btn_cancel_dialog_daily);
         assertTrue(page(main) instanceof QaComposeFragment);
         assertEquals("Half written", text(main, R.id.test_qa_compose_et_title));
@@ -281,16 +287,15 @@ public class NewsQaTest {
         addQa(store, 1, 0, "Test member", "2016-05-04 10:00:00", "Fourth");
         addQa(store, 1, 0, "Test member", "2016-05-05 10:00:00", "Fifth");
         addQa(store, 2, 0, "Someone else", "2016-05-06 10:00:00", "Not mine");
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
 
         openInbox(main);
         ListView list = list(main, R.id.pull_refresh_list_qa, 3);
-        assertEquals(java.util.Arrays.asList("Fifth", "Fourth", "Third"), titles(list, R.id.item_tv_title));
+        assertEquals(Arrays.asList("Fifth", "Fourth", "Third"), titles(list, R.id.item_tv_title));
 
         pullUp(main, R.id.pull_refresh_list_qa);
         list = list(main, R.id.pull_refresh_list_qa, 5);
-        assertEquals(java.util.Arrays.asList("Fifth", "Fourth", "Third", "How long does a reading take?",
+        assertEquals(Arrays.asList("Fifth", "Fourth", "Third", "How long does a reading take?",
                 "Re: How long does a reading take?"), titles(list, R.id.item_tv_title));
         View reply = list.getAdapter().getView(list.getHeaderViewsCount() + 4, null, list);
         assertEquals("Admin 2016.05.02", ((TextView) reply.findViewById(R.id.item_tv_date)).getText().toString());
@@ -299,24 +304,23 @@ public class NewsQaTest {
     @Test
     public void aQuestionOpensItsDetailAndIsEdited() {
         int own = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Typo in here");
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         openInbox(main);
         tapRow(list(main, R.id.pull_refresh_list_qa, 3), 0);
         waitForPage(main, QaDetailFragment.class);
         assertEquals("Typo in here", text(main, R.id.test_qa_detail_tv_title));
         assertEquals("About Typo in here", text(main, R.id.test_qa_detail_tv_content));
         assertEquals("작성일 2016.05.03", text(main, R.id.test_qa_detail_tv_date));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.test_qa_detail_btn_1).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.test_qa_detail_btn_2).getVisibility());
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.test_qa_detail_btn_3).getVisibility());
+        assertEquals(View.VISIBLE, shown(main, R.id.test_qa_detail_btn_1));
+        assertEquals(View.VISIBLE, shown(main, R.id.test_qa_detail_btn_2));
+        assertEquals(View.INVISIBLE, shown(main, R.id.test_qa_detail_btn_3));
 
         AppDriver.click(main, R.id.test_qa_detail_btn_1);
         waitForPage(main, QaComposeFragment.class);
         assertEquals("Typo in here", text(main, R.id.test_qa_compose_et_title));
         composeAndSave(main, "No typo here", "Fixed content");
 
-        AppDriver.waitFor("the update", () -> string(main, R.string.msg_update_success).equals(AppDriver.toast()));
+        AppDriver.waitFor("the update", () -> main.getString(R.string.msg_update_success).equals(AppDriver.toast()));
         assertEquals("No typo here", qa(store, own).get("f_Title"));
         assertEquals("Fixed content", qa(store, own).get("f_Content"));
         assertEquals(0, ((Number) qa(store, own).get("f_Parent_Idx")).intValue());
@@ -325,40 +329,39 @@ public class NewsQaTest {
 
     @Test
     public void aReplyFromTheBackEndIsFollowedUpOnceAndItsQuestionCannotBeEdited() {
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        int question = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Is my reading private?");
+        addQa(store, 0, question, "Admin", "2016-05-04 10:00:00", "Re: Is my reading private?");
+        MainActivity main = start();
         openInbox(main);
-        tapRow(list(main, R.id.pull_refresh_list_qa, 2), 0);
+        tapRow(list(main, R.id.pull_refresh_list_qa, 4), 0);
         waitForPage(main, QaDetailFragment.class);
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.test_qa_detail_btn_1).getVisibility());
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.test_qa_detail_btn_2).getVisibility());
+        assertEquals(View.INVISIBLE, shown(main, R.id.test_qa_detail_btn_1));
+        assertEquals(View.INVISIBLE, shown(main, R.id.test_qa_detail_btn_2));
         AppDriver.click(main, R.id.test_qa_detail_btn_viewlist);
         waitForPage(main, QaInboxFragment.class);
 
-        tapRow(list(main, R.id.pull_refresh_list_qa, 2), 1);
+        tapRow(list(main, R.id.pull_refresh_list_qa, 4), 1);
         waitForPage(main, QaDetailFragment.class);
-        assertEquals("About three days.", text(main, R.id.test_qa_detail_tv_content));
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.test_qa_detail_btn_1).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.test_qa_detail_btn_3).getVisibility());
+        assertEquals("About Re: Is my reading private?", text(main, R.id.test_qa_detail_tv_content));
+        assertEquals(View.INVISIBLE, shown(main, R.id.test_qa_detail_btn_1));
+        assertEquals(View.VISIBLE, shown(main, R.id.test_qa_detail_btn_3));
         AppDriver.click(main, R.id.test_qa_detail_btn_3);
-        composeAndSave(main, "Thanks", "And after three days?");
+        composeAndSave(main, "Thanks", "And who reads it?");
 
-        AppDriver.waitFor("the insert", () -> string(main, R.string.msg_insert_success).equals(AppDriver.toast()));
+        AppDriver.waitFor("the insert", () -> main.getString(R.string.msg_insert_success).equals(AppDriver.toast()));
         Map<String, Object> row = store.rows("t_Qa").get(store.rows("t_Qa").size() - 1);
-        assertEquals(2, ((Number) row.get("f_Parent_Idx")).intValue());
+        assertEquals(question + 1, ((Number) row.get("f_Parent_Idx")).intValue());
         waitForPage(main, QaInboxFragment.class);
-        ListView list = list(main, R.id.pull_refresh_list_qa, 3);
-        int reply = titles(list, R.id.item_tv_title).indexOf("Re: How long does a reading take?");
-        tapRow(list, reply);
+        ListView list = list(main, R.id.pull_refresh_list_qa, 5);
+        tapRow(list, titles(list, R.id.item_tv_title).indexOf("Re: Is my reading private?"));
         waitForPage(main, QaDetailFragment.class);
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.test_qa_detail_btn_3).getVisibility());
+        assertEquals(View.INVISIBLE, shown(main, R.id.test_qa_detail_btn_3));
     }
 
     @Test
     public void deleteConfirmedRemovesTheQuestionFromTheInbox() {
         int own = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Never mind");
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
+        MainActivity main = start();
         openInbox(main);
         tapRow(list(main, R.id.pull_refresh_list_qa, 3), 0);
         waitForPage(main, QaDetailFragment.class);
