@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import android.support.v4.app.Fragment;
 
 import com.cylezo.android.htptest.dao.MemberSession;
 import com.cylezo.android.htptest.dialog.EmailPwdChangeDialog;
@@ -34,6 +33,7 @@ import static com.cylezo.android.htptest.AppDriver.PASSWORD;
 import static com.cylezo.android.htptest.AppDriver.click;
 import static com.cylezo.android.htptest.AppDriver.toast;
 import static com.cylezo.android.htptest.AppDriver.type;
+import static com.cylezo.android.htptest.AppDriver.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +57,6 @@ public class AccountTest {
             }
         }
         return null;
-    }
-
-    private static Fragment dialog(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_dialog);
     }
 
     private static int visibility(MainActivity main, int id) {

@@ -2,6 +2,7 @@ package com.cylezo.android.htptest;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -117,6 +118,16 @@ final class AppDriver {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page shown in content_frame. */
+    static Fragment page(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The overlay dialog shown in content_dialog. */
+    static Fragment dialog(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_dialog);
     }
 
     static String toast() {

@@ -2,7 +2,6 @@ package com.cylezo.android.htptest;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -30,6 +29,7 @@ import java.util.Map;
 
 import htpserver.Store;
 
+import static com.cylezo.android.htptest.AppDriver.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +80,6 @@ public class HistoryTest {
         row.put("f_TestResult_Idx", result);
         row.put("f_Test_Date", date);
         store.insert("t_MemberResult", row);
-    }
-
-    private static Fragment page(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static String text(MainActivity main, int id) {

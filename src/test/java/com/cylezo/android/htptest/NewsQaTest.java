@@ -2,7 +2,6 @@ package com.cylezo.android.htptest;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +26,8 @@ import java.util.Map;
 
 import htpserver.Store;
 
+import static com.cylezo.android.htptest.AppDriver.page;
+import static com.cylezo.android.htptest.AppDriver.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,14 +42,6 @@ public class NewsQaTest {
     @Before
     public void setUp() throws Exception {
         store = AppDriver.server();
-    }
-
-    private static Fragment page(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static Fragment dialog(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_dialog);
     }
 
     private static String text(MainActivity main, int id) {

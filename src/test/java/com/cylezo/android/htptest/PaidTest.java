@@ -34,6 +34,7 @@ import java.util.Map;
 
 import htpserver.Store;
 
+import static com.cylezo.android.htptest.AppDriver.page;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +49,6 @@ public class PaidTest {
     @Before
     public void setUp() throws Exception {
         store = AppDriver.server();
-    }
-
-    private static Fragment page(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static Fragment dialog(MainActivity main) {
