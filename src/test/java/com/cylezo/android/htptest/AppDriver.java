@@ -1,6 +1,7 @@
 package com.cylezo.android.htptest;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import htpserver.BackEndServer;
@@ -42,6 +44,9 @@ final class AppDriver {
      * fields from one test to the next).
      */
     static Store server() throws Exception {
+        // A task the previous test left running ends here, before the state it reads is reset.
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the previous test's tasks", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         BackEndServer.start();
         BackEndServer.store().reset();
         BHelper.appContext = RuntimeEnvironment.getApplication();
