@@ -84,9 +84,9 @@ public class PaymentDetailFragment extends BaseTestFragment {
 		person2.setF_Header("사람(남자상)");
 		person2.setF_ImagePath(result.getF_ImgPath_Person2());
 		person2.setF_Meaning(result.getF_Person2_Meaning());
-		person2.setF_Explain(result.getF_Result());
+		person2.setF_Explain(result.getF_Person2_Explain());
 		person2.setF_Result(result.getF_Person2_Result());
-		person2.setF_Summary(result.getF_Result());
+		person2.setF_Summary(result.getF_Person2_Summary());
 		person2.setF_ExplainTitle(getText(R.string.test_result_payment_title_person).toString());
 		person2.setF_Note("  (김동연, 공마리아, 최외선, 2002 재인용:1-6)");
 		entities.add(person2);

@@ -1,6 +1,7 @@
 package com.cylezo.android.htptest;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cylezo.android.htptest.common.AnswerCodes;
@@ -18,20 +19,25 @@ class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        Intent shareIntent = new Intent();
-        shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.setType("image/png");
         dialog.shareText = dialog.getResultText();
         // The result text and the link are joined with no separator.
         dialog.shareText = dialog.shareText + AnswerCodes.getPlayStoreLink();
         BHelper.logInfo("share: " + dialog.shareText);
+        share(dialog, dialog.shareText);
+    }
+
+    /** Also used by the detailed result's share button (ShareClickListener). */
+    static void share(Fragment fragment, String shareText) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("image/png");
         // This second setType replaces the image/png set above, so the intent goes out as
         // text/plain.
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT,
-                dialog.shareText
+                shareText
         );
-        dialog.startActivity(Intent.createChooser(shareIntent,
-                dialog.getResources().getString(R.string.share_title)));
+        fragment.startActivity(Intent.createChooser(shareIntent,
+                fragment.getResources().getString(R.string.share_title)));
     }
 }

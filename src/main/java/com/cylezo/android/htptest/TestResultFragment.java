@@ -97,7 +97,7 @@ public class TestResultFragment extends BaseTestFragment {
             }
         }
 
-        shareButton.setOnClickListener(new FacebookLoginClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
         shareFbButton = (ImageButton) mainActivity.findViewById(R.id.btnShareFB);
         shareFbButton.setOnClickListener(new FacebookLoginClickListener(this));
 

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cylezo.android.htptest.dialog.DeleteConfirmDialog;
+import com.cylezo.android.htptest.entity.ObjectPaymentEntity;
 import com.cylezo.android.htptest.utility.BHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -327,6 +328,9 @@ public class HistoryTest {
         View house = drawings.getAdapter().getView(0, null, drawings);
         assertEquals("House result changed", ((TextView) house.findViewById(R.id.tvResult)).getText().toString());
         assertEquals("House explain", ((TextView) house.findViewById(R.id.tvExplain)).getText().toString());
+        View woman = drawings.getAdapter().getView(3, null, drawings);
+        assertEquals("Person2 explain", ((TextView) woman.findViewById(R.id.tvExplain)).getText().toString());
+        assertEquals("Person2 summary", ((ObjectPaymentEntity) drawings.getAdapter().getItem(3)).getF_Summary());
         String image = (String) store.rows("t_TestResult_Payment").get(0).get("f_ImgPath_House");
         assertTrue(new File(BHelper.getAppDirPath(image)).length() > 0);
         // the date reloads that date's result
