@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -227,9 +228,15 @@ public class MainActivity extends FragmentActivity {
         findViewById(R.id.vMainMenu).setVisibility(View.GONE);
         findViewById(R.id.vFragmentContent).setVisibility(View.VISIBLE);
 
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment)
-                .commit();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        // replace would keep a page that is showing already as it is; detach and attach make its
+        // view again, so it shows the current state.
+        if (fragment.isAdded()) {
+            transaction.detach(fragment).attach(fragment);
+        } else {
+            transaction.replace(R.id.content_frame, fragment);
+        }
+        transaction.commit();
     }
 
     public void openFragment(Fragment fragment) {

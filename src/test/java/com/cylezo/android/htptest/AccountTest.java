@@ -12,6 +12,7 @@ import com.cylezo.android.htptest.dialog.EmailPwdChangeDialog;
 import com.cylezo.android.htptest.dialog.LoginDialog;
 import com.cylezo.android.htptest.dialog.LogoutDialog;
 import com.cylezo.android.htptest.dialog.QuitConfirmDialog;
+import com.cylezo.android.htptest.utility.BHelper;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.security.Permission;
+import java.util.HashMap;
 import java.util.Map;
 
 import htpserver.Store;
@@ -159,7 +161,15 @@ public class AccountTest {
         assertNull(MemberSession.getCurrentMember());
         assertTrue(dialog(main) instanceof LoginDialog);
         assertEquals(View.VISIBLE, visibility(main, R.id.vMainMenu));
-        assertTrue(dialog(AppDriver.startMain()) instanceof LoginDialog);
+        assertEquals("", BHelper.accessPreference(main, true, "MEMBER_SESSION", "x"));
+
+        // another member logs in: the profile page is made again with that member's e-mail
+        Map<String, Object> other = new HashMap<>(member(1));
+        other.put("f_Email", "other@example.com");
+        store.insert("t_Member", other);
+        AppDriver.logIn(main, "other@example.com", PASSWORD);
+        click(main, R.id.mn_profile);
+        assertEquals("other@example.com", ((TextView) main.findViewById(R.id.tvEmail)).getText().toString());
     }
 
     @Test
@@ -178,8 +188,12 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordChangesItOnTheServerAndInTheSession() {
-        MainActivity main = AppDriver.startLoggedIn();
+    public void changePasswordAfterARestartChangesItOnTheServerAndInTheSession() throws Exception {
+        AppDriver.startLoggedIn();
+        // a new process: the member comes back from the stored session, LoginDialog starts afresh
+        store = AppDriver.server();
+        LoginDialog.defaultPassword = "123";
+        MainActivity main = AppDriver.startMain();
         click(main, R.id.mn_profile);
         click(main, R.id.ibtnChangePwd);
         row(main, R.id.vPwdOld, PASSWORD);

@@ -28,7 +28,9 @@ class ChangeInfoTask extends SyncTask {
         else if (listener.dialog.mode == 1) {
             // The arguments passed are the session email, the current value and the new value.
             success = MemberSession.changePassword(MemberSession.getCurrentMember().getF_Email(), listener.dialog.currentValue, listener.dialog.newValue);
-            LoginDialog.defaultPassword = listener.dialog.newValue;
+            if (success) {
+                LoginDialog.defaultPassword = listener.dialog.newValue;
+            }
         }
         return success;
     }

@@ -44,7 +44,7 @@ class ChangeSubmitClickListener implements View.OnClickListener {
                 && !values.get(0).equals(MemberSession.getCurrentMember().getF_Email())) {
             BHelper.showToast(dialog.activity, R.string.current_email_incorrect);
         } else if (!dialog.changeEmail) {
-            if (!LoginDialog.defaultPassword.equals(values.get(0))) {
+            if (!MemberSession.getCurrentMember().getF_Password().equals(values.get(0))) {
                 BHelper.showToast(dialog.activity, R.string.current_password_incorrect);
             }
             else if (values.get(0).equals(values.get(1))) {
