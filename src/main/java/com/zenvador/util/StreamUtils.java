@@ -73,16 +73,15 @@ class StreamUtils {
     }
 
     public static void copyStream(InputStream is, OutputStream os){
-        try {
+        // Both streams are closed, on success and on failure, so callers must not use them
+        // afterwards.
+        try (InputStream in = is; OutputStream out = os) {
             byte[] buffer = new byte[1024];
             // The loop stops when read returns -1 at end of stream, or 0.
-            for (int len; (len = is.read(buffer)) > 0; ) {
-                os.write(buffer, 0, len);
+            for (int len; (len = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, len);
             }
-            os.flush();
-            // Both streams are closed on success, so callers must not use them afterwards.
-            os.close();
-            is.close();
+            out.flush();
         } catch (Throwable t) {
             StreamUtils.<RuntimeException>rethrowUnchecked(t);
         }

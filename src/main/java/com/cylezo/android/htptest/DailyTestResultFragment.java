@@ -212,8 +212,8 @@ public class DailyTestResultFragment extends BaseFragment {
     void loadChartData() {
 
         MemberEntity entity = MemberSession.getCurrentMember();
-        // Throws if no member is in session, because the email is read without a check.
-        List<DailyTestResultEntity> results = DailyTestResultDao.deleteStale().parseList(entity.getF_Email());
+        // Without a member session, the results kept under an empty user id are shown.
+        List<DailyTestResultEntity> results = DailyTestResultDao.deleteStale().parseList(entity != null ? entity.getF_Email() : "");
         int startpos = 0;
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
@@ -230,7 +230,7 @@ public class DailyTestResultFragment extends BaseFragment {
             try {
                 xVals.add(sDate[0].substring(5).replace('-', '/'));
                 float value = (float) de.getF_Score();
-                yVals1.add(new BarEntry(value, i));
+                yVals1.add(new BarEntry(value, i - startpos));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,10 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
         Log.v("LoginActivity Response ", response.toString());
+        // A failed request (no network, no valid token) brings no object, only the response's error.
+        if (object == null) {
+            return;
+        }
         try {
             // getString throws JSONException when a key is missing, so a response without name or
             // email shows no toast and only prints the trace.

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.widget.ListView;
 
 import com.cylezo.android.htptest.dao.RemoteService;
+import com.cylezo.android.htptest.entity.TestResult_PaymentEntity;
 import com.cylezo.android.htptest.gui.PaymentResultAdapter;
 import com.cylezo.android.htptest.utility.BHelper;
 import com.cylezo.android.htptest.utility.SyncTask;
+
+import java.util.ArrayList;
 
 /**
  * Loads the current page into the static historyList and binds a new adapter.
@@ -30,7 +33,8 @@ class LoadHistoryTask extends SyncTask {
 
     @Override
     protected boolean onSyncResult(boolean type) {
-
+        // A failed request leaves no list; the page then shows empty, as a page with no rows does.
+        if (!type) HistoryListFragment.historyList = new ArrayList<TestResult_PaymentEntity>();
         fragment.adapter = new PaymentResultAdapter(BaseTestFragment.mainActivity, HistoryListFragment.historyList);
         listView.setAdapter(fragment.adapter);
         // An empty page still gets an adapter, so the list shows empty, plus a toast.

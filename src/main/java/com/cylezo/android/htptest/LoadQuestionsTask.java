@@ -18,14 +18,14 @@ class LoadQuestionsTask extends SyncTask {
 
     @Override
     protected boolean runSync() {
-        // One request per title, in order. The first null result stops the loop, so questionGroups
-        // holds only the groups before it, and true is returned even then.
+        // One request per title, in order. The first null result (a failed request) stops the loop
+        // and reports the failure, so no group is shown.
         for (int i = 0; i < owner.questionTitles.length; i++) {
             List<SurveyItemEntity> result = RemoteService.getSurveyItems(owner.questionTitles[i]);
             if (result != null) {
                 owner.questionGroups.add(result);
             } else {
-                break;
+                return false;
             }
         }
         return true;

@@ -340,8 +340,14 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // Any open overlay dialog is always closed first. On the main menu, a back press then asks
-        // to quit. Elsewhere it acts like tapping the back button.
+        // Back on the quit dialog answers it as its cancel button does. Any other open overlay
+        // dialog is closed first. On the main menu, a back press then asks to quit. Elsewhere it
+        // acts like tapping the back button.
+        Fragment shownDialog = getSupportFragmentManager().findFragmentById(R.id.content_dialog);
+        if (shownDialog instanceof QuitConfirmDialog) {
+            shownDialog.getView().findViewById(R.id.btn_cancel_dialog_daily).performClick();
+            return;
+        }
         showDialog(null);
 
         if (findViewById(R.id.vMainMenu).getVisibility() == View.VISIBLE) {
@@ -354,7 +360,10 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Rotation keeps this activity (configChanges in the manifest). A new instance starts at
+        // the main menu: its pages are made with the state they show and cannot be made again
+        // from saved state.
+        super.onCreate(null);
 
         // The SDK is initialized before the CallbackManager is created and the login callback is
         // registered.

@@ -69,8 +69,8 @@ public class QaDetailFragment extends BaseTestFragment {
      */
     final void saveCurrentQa() {
         qaIdx = currentQa.getF_Idx();
-        savedTitle = contentView.getText().toString();
-        savedContent = titleView.getText().toString();
+        savedTitle = titleView.getText().toString();
+        savedContent = contentView.getText().toString();
         regDate = new Timestamp(new Date().getTime());
     }
 

@@ -25,8 +25,9 @@ class RefreshDataTask extends SyncTask {
             Log.d("-Lan", "index: " + HistoryListFragment.pageIndex);
             refreshListener.fragment.pageItems = RemoteService.getTestResultPayments(
                     HistoryListFragment.resultId, HistoryListFragment.pageIndex, HistoryListFragment.pageSize);
-            // New items go to the end in the order the server returned them.
-            for (int i = 0; i < refreshListener.fragment.pageItems.size(); i++) {
+            // New items go to the end in the order the server returned them; a failed request adds
+            // none.
+            for (int i = 0; refreshListener.fragment.pageItems != null && i < refreshListener.fragment.pageItems.size(); i++) {
                 HistoryListFragment.historyList.add(refreshListener.fragment.pageItems.get(i));
             }
         }

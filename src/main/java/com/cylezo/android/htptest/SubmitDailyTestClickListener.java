@@ -25,8 +25,8 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Submitting requires every grid item to be selected, e.g. 5 objects need selectedIndex 5;
-        // otherwise only a notice is shown.
-        if ((fragment.gridAdapter != null) && (fragment.gridAdapter.selectedIndex < fragment.gridAdapter.getCount()))
+        // otherwise, or before the grid has its adapter, only a notice is shown.
+        if ((fragment.gridAdapter == null) || (fragment.gridAdapter.selectedIndex < fragment.gridAdapter.getCount()))
             BHelper.showToast(fragment.activity, R.string.test_daily_notice_when_choice_item);
         else {
             // Appends codes in order 1..selectedIndex, each followed by a comma, so the string
@@ -47,7 +47,8 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
             result.setF_DateTime(DateUtil.getCurrentDateTime());
             result.setF_Objects(fragment.selectedCodes);
             result.setF_Score(fragment.scoreOf(fragment.selectedCodes));
-            result.setF_UserId(MemberSession.getCurrentMember().getF_Email());
+            // Without a member session the result is kept under an empty user id.
+            result.setF_UserId(MemberSession.getCurrentMember() != null ? MemberSession.getCurrentMember().getF_Email() : "");
 
             // save to database
             DailyTestResultDao.deleteStale().insertResult(result);

@@ -485,8 +485,9 @@ public class TestDetailFragment extends BaseTestFragment {
 
             if (!isDialog) {
                 // The slot comes from AnswerCodes.lookupCode on the cate1 code, not from the list
-                // position.
-                cate1Picker.setOverlayImage(AnswerCodes.lookupCode(cate1Entity.getF_Code()), cate2Item.getF_ImagePath()); //set image for cate2 in cate1 selected
+                // position; a code it does not list takes its list position.
+                int slot = AnswerCodes.lookupCode(cate1Entity.getF_Code());
+                cate1Picker.setOverlayImage(slot >= 0 ? slot : position, cate2Item.getF_ImagePath()); //set image for cate2 in cate1 selected
             } else {
                 if (cate2Picker != null) {
                     // When the toggle turns the item off, a null path is passed for its slot.

@@ -70,6 +70,16 @@ public class AccountTest {
         ((EditText) main.findViewById(rowId).findViewById(R.id.txt)).setText(text);
     }
 
+    /** Asks from the profile page to move the seed's member to the new e-mail, and confirms. */
+    private static void changeEmail(MainActivity main, String newEmail) {
+        click(main, R.id.mn_profile);
+        click(main, R.id.ibtnChangeEmail);
+        row(main, R.id.vEmailOld, EMAIL);
+        row(main, R.id.vEmail, newEmail);
+        click(main, R.id.btnChangeComplete);
+        click(main, R.id.btn_confirm_dialog_daily);
+    }
+
     private static void back(MainActivity main) {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,16 +185,25 @@ public class AccountTest {
     @Test
     public void changeEmailChangesItOnTheServerAndInTheSession() {
         MainActivity main = AppDriver.startLoggedIn();
-        click(main, R.id.mn_profile);
-        click(main, R.id.ibtnChangeEmail);
-        row(main, R.id.vEmailOld, EMAIL);
-        row(main, R.id.vEmail, "moved@example.com");
-        click(main, R.id.btnChangeComplete);
-        click(main, R.id.btn_confirm_dialog_daily);
+        changeEmail(main, "moved@example.com");
 
         AppDriver.waitFor("the new e-mail in the session", () -> "moved@example.com".equals(MemberSession.getCurrentMember().getF_Email()));
         assertEquals("moved@example.com", member(1).get("f_Email"));
         assertEquals(PASSWORD, member(1).get("f_Password"));
+    }
+
+    @Test
+    public void anEmailChangeTheServerRefusesKeepsTheSavedEmail() {
+        MainActivity main = AppDriver.startLoggedIn();
+        Map<String, Object> other = new HashMap<>(member(1));
+        other.put("f_Email", "other@example.com");
+        store.insert("t_Member", other);
+        changeEmail(main, "other@example.com");
+
+        AppDriver.waitFor("the refusal", () -> "Error Change Information User".equals(toast()));
+        assertEquals(EMAIL, LoginDialog.defaultEmail);
+        assertEquals(EMAIL, MemberSession.getCurrentMember().getF_Email());
+        assertEquals(EMAIL, member(1).get("f_Email"));
     }
 
     @Test
@@ -297,11 +316,16 @@ public class AccountTest {
 
     @Test
     public void aFacebookSignInIsHandedToTheProfileCallback() throws Exception {
-        AppDriver.startApp();
+        MainActivity main = AppDriver.startApp();
         GraphRequest.putUser("fb-7", new JSONObject().put("name", "Kim").put("email", "kim@example.com"));
 
         LoginManager.getInstance().finishLogin(new AccessToken("token-7", "fb-7"));
 
         AppDriver.waitFor("the profile toast", () -> "Name Kim".equals(toast()));
+
+        // a profile request that fails (here for want of a token) brings no profile, and nothing shows
+        GraphRequest.newMeRequest(null, new FacebookProfileCallback(main)).executeAsync();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Name Kim", toast());
     }
 }

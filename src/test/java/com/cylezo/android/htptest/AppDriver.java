@@ -14,9 +14,11 @@ import com.cylezo.android.htptest.dao.LineDao;
 import com.cylezo.android.htptest.dao.MemberSession;
 import com.cylezo.android.htptest.dao.ObjectRepository;
 import com.cylezo.android.htptest.utility.BHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -90,10 +92,23 @@ final class AppDriver {
         return startMain();
     }
 
+    /** The last MainActivity's controller, to rotate or recreate it. */
+    static ActivityController<MainActivity> mainController;
+
+    /** Starts MainActivity and waits for the drawer's news load, which wires the menus. */
     static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        waitFor("the menus", () -> main.findViewById(R.id.mn_profile).hasOnClickListeners());
         return main;
+    }
+
+    /** Stops the back end, as a lost connection would; server() starts it again. */
+    static void stopServer() throws Exception {
+        Field server = BackEndServer.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((HttpServer) server.get(null)).stop(0);
+        server.set(null, null);
     }
 
     /** The seed's member (stubs/server/seed.json). */

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -207,9 +208,13 @@ public class DailyTest {
         labels.add(DateUtil.getCurrentDate().substring(5).replace('-', '/'));
         assertEquals(labels, data.getXVals());
         List<Float> values = new ArrayList<>();
+        List<Integer> places = new ArrayList<>();
         for (BarEntry entry : data.getDataSets().get(0).getYVals()) {
             values.add(entry.getVal());
+            places.add(entry.getXIndex());
         }
+        // each bar stands at its label
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), places);
         List<Float> expected = new ArrayList<>(scores.subList(2, 11));
         expected.add(59f);
         assertEquals(expected, values);
@@ -218,6 +223,25 @@ public class DailyTest {
         AppDriver.click(main, R.id.btnBack);
         assertTrue(page() instanceof DailyTestFirstFragment);
         assertFalse(result.isAdded());
+    }
+
+    @Test
+    public void withNobodyLoggedInTheResultIsKeptUnderNoUserAndCharted() {
+        AppDriver.click(main, R.id.mn_profile);
+        AppDriver.click(main, R.id.btn_logout);
+        AppDriver.click(main, R.id.btn_confirm_dialog_daily);
+
+        showResult();
+
+        SQLiteDatabase db = db();
+        try (Cursor c = db.rawQuery("select f_UserId from t_DailyTestResult", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("", c.getString(0));
+        } finally {
+            db.close();
+        }
+        BarData data = ((BarChart) main.findViewById(R.id.chart1)).getData();
+        assertEquals(59f, data.getDataSets().get(0).getYVals().get(0).getVal(), 0f);
     }
 
     @Test

@@ -186,6 +186,18 @@ public class HistoryTest {
     }
 
     @Test
+    public void aListTheServerCannotSendShowsEmptyWithTheSameNotice() throws Exception {
+        payment(1, "2016-05-01");
+        MainActivity main = AppDriver.startLoggedIn();
+        AppDriver.stopServer();
+
+        AppDriver.click(main, R.id.mn_sub_my_picture);
+
+        AppDriver.waitFor("the toast", () -> main.getString(R.string.show_message_not_result).equals(AppDriver.toast()));
+        assertEquals(0, rows(list(main, R.id.pull_refresh_list_image)).size());
+    }
+
+    @Test
     public void deletingASubmissionRemovesItOnTheServerAndReturnsToTheList() throws Exception {
         payment(1, "2016-05-01");
         int idx = payment(1, "2016-05-02");

@@ -295,6 +295,18 @@ public class NewsQaTest {
     }
 
     @Test
+    public void repliesTheServerListsNewestFirstAllStandUnderTheirQuestion() {
+        int question = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Which colour?");
+        addQa(store, 0, question, "Admin", "2016-05-05 10:00:00", "Second reply");
+        addQa(store, 0, question, "Admin", "2016-05-04 10:00:00", "First reply");
+        MainActivity main = start();
+        openInbox(main);
+
+        ListView list = list(main, R.id.pull_refresh_list_qa, 5);
+        assertEquals(Arrays.asList("Which colour?", "Second reply", "First reply"), titles(list, R.id.item_tv_title).subList(0, 3));
+    }
+
+    @Test
     public void aQuestionOpensItsDetailAndIsEdited() {
         int own = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Typo in here");
         MainActivity main = start();

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -233,5 +234,21 @@ public class PaidTest {
         assertEquals(expected, stored);
         assertEquals("false", pref(main, TestResultField.IS_PAID, null));
         assertEquals("0", pref(main, TestResultField.IS_UPLOADED_IMAGE, null));
+    }
+
+    @Test
+    public void questionsTheServerCannotSendLeaveThePageWithoutAQuestion() throws Exception {
+        MainActivity main = AppDriver.startLoggedIn();
+        pref(main, TestResultField.IS_PAID, "true");
+        pref(main, TestResultField.IS_UPLOADED_IMAGE, "7");
+        start(main);
+        AppDriver.stopServer();
+
+        stepsOneToFour(main);
+
+        final TestQuestionFragment questions = (TestQuestionFragment) page(main);
+        AppDriver.waitFor("the load to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, questions.currentIndex);
+        assertEquals(View.GONE, main.findViewById(R.id.ibtnNext).getVisibility());
     }
 }

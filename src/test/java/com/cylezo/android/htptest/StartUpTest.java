@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
+import com.cylezo.android.htptest.dao.ObjectRepository;
+import com.cylezo.android.htptest.dao.ProgressTracker;
 import com.cylezo.android.htptest.dialog.LoginDialog;
 import com.cylezo.android.htptest.utility.BHelper;
 
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import htpserver.Store;
 
@@ -73,6 +78,46 @@ public class StartUpTest {
         AppDriver.startApp();
 
         assertEquals(objects - 1, count("t_Object"));
+    }
+
+    /** A sync with this tracker changes the second object on the server once its first row is stored. */
+    private static ProgressTracker changingObjectTwo(final List<Map<String, Object>> objects) {
+        return new ProgressTracker() {
+            private boolean changed;
+
+            @Override
+            public void advance() {
+                if (!changed) {
+                    changed = true;
+                    objects.get(1).put("f_Name", "Changed");
+                    // whole seconds, as the server reads the dates it is sent
+                    objects.get(1).put("f_LastModified", new Date(System.currentTimeMillis() / 1000 * 1000));
+                }
+            }
+
+            @Override
+            public void addTotal(int total) {
+            }
+        };
+    }
+
+    @Test
+    public void aRowChangedWhileASyncRunsComesWithTheNextSync() {
+        MainActivity main = AppDriver.startApp();
+        List<Map<String, Object>> objects = store.rows("t_Object");
+        objects.get(0).put("f_LastModified", new Date(System.currentTimeMillis() / 1000 * 1000 - 60000));
+
+        ObjectRepository.getInstance().sync(main, changingObjectTwo(objects));
+        ObjectRepository.getInstance().sync(main, changingObjectTwo(objects));
+
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("htptest.db");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select f_Name from t_Object where f_Code = ?", new String[]{"o2"})) {
+            c.moveToFirst();
+            assertEquals("Changed", c.getString(0));
+        } finally {
+            db.close();
+        }
     }
 
     /** Lets the drawer's slide run: it moves a step at each frame drawn. */

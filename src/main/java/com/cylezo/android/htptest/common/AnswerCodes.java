@@ -9,7 +9,8 @@ import java.util.HashMap;
 public class AnswerCodes {
 
     /**
-     * Maps an answer code to its index within its group. The map is rebuilt on every call.
+     * Maps an answer code to its index within its group, or -1 for a code not listed. The map is
+     * rebuilt on every call.
      */
     public static int lookupCode (String answerCode) {
         HashMap<String, Integer> map = new HashMap<>();
@@ -39,10 +40,10 @@ public class AnswerCodes {
         map.put("hg", 5);
         map.put("hf", 6);
         BHelper.logInfo("key:"+answerCode);
-        // A key not listed gives null, which cannot be returned as int.
+        // A key not listed gives null, returned as -1.
         Integer value = map.get(answerCode);
         BHelper.logInfo("val:"+value);
-        return value;
+        return value != null ? value : -1;
     }
 
     public static String getPlayStoreLink() {

@@ -151,7 +151,8 @@ public class RemoteService
     
     /**
      * Maps a display label to server codes by exact string match. House and Tree send an empty sex
-     * code. Any unmatched label falls through to Person with "m", and a null label throws.
+     * code. Any unmatched label falls through to Person with "m", and a null label throws. Null when
+     * the item request failed.
      */
     public static List<SurveyItemEntity> getSurveyItems(final String type)
     {
@@ -181,6 +182,11 @@ public class RemoteService
         List<SurveyItemEntity> result = getSurveyItemsByType(typeCode,
                                                              fCode);
         
+        if (result == null)
+        {
+            return null;
+        }
+        
         // Each item costs one extra SOAP call to fetch its answers. A call that throws leaves that
         // item with an empty answer list instead of aborting the loop.
         for (int i = 0; i < result.size(); i++)
@@ -195,8 +201,7 @@ public class RemoteService
     }
     
     /**
-     * Any exception, from the network or from parsing, is swallowed and the empty list is
-     * returned.
+     * A failed call (an empty reply) or an unreadable reply gives null.
      */
     public static List<SurveyItemEntity> getSurveyItemsByType(final String typetestCode,
                                                               final String fCode)
@@ -214,6 +219,7 @@ public class RemoteService
         }
         catch (Exception e)
         {
+            surveyList = null;
         }
         
         return surveyList;
@@ -349,17 +355,25 @@ public class RemoteService
             }
             
             String latestReplyDate = "2010-01-01 00:00:00.0";
+            int replies = 0;
             
             for (QaEntity reply : qaList)
             {
-                if (entity.getF_Idx() == reply.getF_Parent_Idx()
-                        && reply.getF_RegDate().toString().compareTo(latestReplyDate) > 0)
+                if (entity.getF_Idx() == reply.getF_Parent_Idx())
                 {
-                    latestReplyDate = reply.getF_RegDate().toString();
-                    // Every accepted reply is inserted at the same index, so a later-accepted
-                    // reply lands before earlier ones. Replies accepted as R1 then R2 end up as Q,
-                    // R2, R1.
-                    result.add(insertIdx, reply);
+                    // As with the questions, a reply newer than every one placed so far goes
+                    // first, right after its question; any other goes after the replies placed.
+                    // Replies R1 then newer R2 end up as Q, R2, R1; R2 then older R1 too.
+                    if (reply.getF_RegDate().toString().compareTo(latestReplyDate) > 0)
+                    {
+                        latestReplyDate = reply.getF_RegDate().toString();
+                        result.add(insertIdx, reply);
+                    }
+                    else
+                    {
+                        result.add(insertIdx + replies, reply);
+                    }
+                    replies++;
                 }
             }
         }

@@ -47,9 +47,9 @@ public abstract class SyncRepository<E>
     
     /**
      * With isRead, returns the stored timestamp under this query's preference key. Otherwise
-     * stores the server's last-modified value and returns null.
+     * stores lastModified, the server's last-modified value, and returns null.
      */
-    private String syncTimestamp(final Activity activity, final boolean isRead)
+    private String syncTimestamp(final Activity activity, final boolean isRead, final String lastModified)
     {
         String result = null;
         String prkey = getRowMapper().getQuery().name();
@@ -62,7 +62,7 @@ public abstract class SyncRepository<E>
         {
             try
             {
-                String timestamp = SoapClient.callSoap(SoapMethod.getLastModified, (String[]) null);
+                String timestamp = lastModified;
                 // Only for check valid timestamp. Don't need return value.
                 Timestamp.valueOf(timestamp);
                 // Reached only when the value parsed as a Timestamp. A malformed value throws, is
@@ -162,7 +162,10 @@ public abstract class SyncRepository<E>
     {
         deleteStale();
         // Get data from server
-        String prkey = syncTimestamp(activity, true);
+        String prkey = syncTimestamp(activity, true, null);
+        // The server's last-modified value is taken before its rows, so a row changed while this
+        // sync runs comes again with the next one.
+        String lastModified = SoapClient.callSoap(SoapMethod.getLastModified, (String[]) null);
         String json = SoapClient.callSoap(getRowMapper().getQuery(),
                                           prkey);
         List<E> entityList = parseList(json);
@@ -198,7 +201,7 @@ public abstract class SyncRepository<E>
         }
         
         // store the server's last-modified timestamp
-        syncTimestamp(activity, false);
+        syncTimestamp(activity, false, lastModified);
     }
     
     public synchronized void syncInBackground(final Activity activity, final ResultCallback<List<E>> callback)

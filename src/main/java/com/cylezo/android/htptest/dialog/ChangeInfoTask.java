@@ -7,7 +7,8 @@ import com.cylezo.android.htptest.utility.BHelper;
 import com.cylezo.android.htptest.utility.SyncTask;
 
 /**
- * Sends the confirmed password or email change and updates the saved LoginDialog credentials.
+ * Sends the confirmed password or email change and, once the server took it, updates the saved
+ * LoginDialog credentials.
  */
 class ChangeInfoTask extends SyncTask {
     final ConfirmDailyClickListener2 listener;
@@ -23,7 +24,9 @@ class ChangeInfoTask extends SyncTask {
         // Any mode other than 0 or 1 sends nothing and returns false.
         if (listener.dialog.mode == 0) {
             success = MemberSession.changeEmail(listener.dialog.value1, listener.dialog.value2);
-            LoginDialog.defaultEmail = listener.dialog.value2;
+            if (success) {
+                LoginDialog.defaultEmail = listener.dialog.value2;
+            }
         }
         else if (listener.dialog.mode == 1) {
             // The arguments passed are the session email, the current value and the new value.

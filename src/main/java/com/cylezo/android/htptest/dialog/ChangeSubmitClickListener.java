@@ -25,8 +25,8 @@ class ChangeSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         List<String> values = new ArrayList<>();
-        // After the loop, value and e hold the last field in the range; the empty check and
-        // requestFocus use them.
+        // After the loop, value and e hold the first empty field, or else the last field in the
+        // range; the empty check and requestFocus use them.
         String value = null;
         EditText e = null;
         for (int i = startIndex; i < endIndex; i++) {
@@ -34,11 +34,12 @@ class ChangeSubmitClickListener implements View.OnClickListener {
             e = (EditText) v.findViewById(R.id.txt);
             value = e.getText().toString();
             values.add(value);
+            if (value.isEmpty()) break;
         }
         // The checks stop at the first failure, so only one toast is shown for each click.
         if (value.isEmpty()) {
             e.requestFocus();
-            BHelper.showToast(dialog.activity, R.string.email_is_empty);
+            BHelper.showToast(dialog.activity, dialog.changeEmail ? R.string.email_is_empty : R.string.pwd_is_empty);
         }
         else if (dialog.changeEmail
                 && !values.get(0).equals(MemberSession.getCurrentMember().getF_Email())) {

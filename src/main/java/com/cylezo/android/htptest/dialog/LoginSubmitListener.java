@@ -23,9 +23,8 @@ class LoginSubmitListener implements View.OnClickListener {
             BHelper.showToast(dialog.activity, R.string.email_is_empty);
         } else {
             dialog.password = dialog.passwordField.getText().toString();
-            // Only an empty password is rejected; whitespace passes, as the text is not trimmed
-            // here.
-            if (dialog.password.isEmpty()) {
+            // A password of only whitespace is rejected too, as sign-up stores it trimmed.
+            if (dialog.password.trim().isEmpty()) {
                 BHelper.showToast(dialog.activity, R.string.pwd_is_empty);
             } else {
                 if (!BHelper.isValidEmail(dialog.email)) {

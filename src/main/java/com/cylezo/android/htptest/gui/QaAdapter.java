@@ -69,11 +69,10 @@ public class QaAdapter extends ArrayAdapter<QaEntity> {
         // member posts show the signed-in member's e-mail, others the author name
         String email = "";
         if (item.getF_Member_Idx() != 0) {
-            email = MemberSession.getCurrentMember().getF_Email();
+            email = MemberSession.getCurrentMember().getF_Email() + " ";
         }
         else {
-            // The trailing space separates the author name from the date. The member's e-mail gets
-            // no space.
+            // The trailing space separates the e-mail or author name from the date.
             email = item.getF_Author() + " ";
         }
 

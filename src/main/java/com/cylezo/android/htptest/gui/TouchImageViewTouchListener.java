@@ -28,7 +28,7 @@ class TouchImageViewTouchListener implements View.OnTouchListener{
 
         // While zooming or animating zoom, this listener does no panning.
         if (view.state == com.cylezo.android.htptest.gui.TouchState.NONE || view.state == com.cylezo.android.htptest.gui.TouchState.DRAG || view.state == com.cylezo.android.htptest.gui.TouchState.FLING) {
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastPoint.set(curr);
                     // Touching down stops a running fling so the image follows the finger.
