@@ -35,8 +35,8 @@ class LoadDetailTask extends SyncTask {
     protected boolean onSyncResult(boolean type) {
         MemberResult_TestResultDetail_Entity entity = null;
         String x = "";
-        // With no rows all views keep their previous text.
-        if (fragment.results.size() > 0) {
+        // With no rows, or none fetched (a failed request), all views keep their previous text.
+        if (fragment.results != null && fragment.results.size() > 0) {
             for (int i = 0; i < fragment.results.size(); i++) {
                 entity = fragment.results.get(i);
                 // Codes other than "House" and "Tree" all go to the person view, so a later row
