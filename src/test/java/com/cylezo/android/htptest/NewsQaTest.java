@@ -144,13 +144,6 @@ public class NewsQaTest {
         waitForPage(main, QaInboxFragment.class);
     }
 
-    /** Starts the app, logs in and waits for the news load that wires the menus. */
-    private static MainActivity start() {
-        MainActivity main = AppDriver.startLoggedIn();
-        AppDriver.waitFor("the menus", () -> text(main, R.id.menu_news_tvTitle).length() > 0);
-        return main;
-    }
-
     private static int shown(MainActivity main, int id) {
         return main.findViewById(id).getVisibility();
     }
@@ -185,7 +178,7 @@ public class NewsQaTest {
         for (int i = 10; i < 22; i++) {
             addNews(store, "2016-03-" + i + " 09:00:00", "Older news " + i);
         }
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         AppDriver.click(main, R.id.mn_sub_notification);
         waitForPage(main, NewsListFragment.class);
         ListView list = list(main, R.id.pull_refresh_list_news, 10);
@@ -210,7 +203,7 @@ public class NewsQaTest {
 
     @Test
     public void askSendsTheQuestionAndShowsItAtTheTopOfTheInbox() {
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         AppDriver.click(main, R.id.mn_contact_us);
 
         composeAndSave(main, "Can I redo a test?", "I drew too fast.");
@@ -228,7 +221,7 @@ public class NewsQaTest {
 
     @Test
     public void composeRefusesAMissingFieldOrAnUntickedBox() {
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         AppDriver.click(main, R.id.mn_contact_us);
         waitForPage(main, QaComposeFragment.class);
         int rows = store.rows("t_Qa").size();
@@ -249,7 +242,7 @@ public class NewsQaTest {
 
     @Test
     public void unsavedTextAsksBeforeLeavingTheComposeScreen() {
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         AppDriver.click(main, R.id.mn_contact_us);
         waitForPage(main, QaComposeFragment.class);
         AppDriver.click(main, R.id.btnBack);
@@ -280,7 +273,7 @@ public class NewsQaTest {
         addQa(store, 1, 0, "Test member", "2016-05-04 10:00:00", "Fourth");
         addQa(store, 1, 0, "Test member", "2016-05-05 10:00:00", "Fifth");
         addQa(store, 2, 0, "Someone else", "2016-05-06 10:00:00", "Not mine");
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
 
         openInbox(main);
         ListView list = list(main, R.id.pull_refresh_list_qa, 3);
@@ -299,7 +292,7 @@ public class NewsQaTest {
         int question = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Which colour?");
         addQa(store, 0, question, "Admin", "2016-05-05 10:00:00", "Second reply");
         addQa(store, 0, question, "Admin", "2016-05-04 10:00:00", "First reply");
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         openInbox(main);
 
         ListView list = list(main, R.id.pull_refresh_list_qa, 5);
@@ -309,7 +302,7 @@ public class NewsQaTest {
     @Test
     public void aQuestionOpensItsDetailAndIsEdited() {
         int own = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Typo in here");
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         openInbox(main);
         tapRow(list(main, R.id.pull_refresh_list_qa, 3), 0);
         waitForPage(main, QaDetailFragment.class);
@@ -336,7 +329,7 @@ public class NewsQaTest {
     public void aReplyFromTheBackEndIsFollowedUpOnceAndItsQuestionCannotBeEdited() {
         int question = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Is my reading private?");
         addQa(store, 0, question, "Admin", "2016-05-04 10:00:00", "Re: Is my reading private?");
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         openInbox(main);
         tapRow(list(main, R.id.pull_refresh_list_qa, 4), 0);
         waitForPage(main, QaDetailFragment.class);
@@ -366,7 +359,7 @@ public class NewsQaTest {
     @Test
     public void deleteConfirmedRemovesTheQuestionFromTheInbox() {
         int own = addQa(store, 1, 0, "Test member", "2016-05-03 10:00:00", "Never mind");
-        MainActivity main = start();
+        MainActivity main = AppDriver.startLoggedIn();
         openInbox(main);
         tapRow(list(main, R.id.pull_refresh_list_qa, 3), 0);
         waitForPage(main, QaDetailFragment.class);
