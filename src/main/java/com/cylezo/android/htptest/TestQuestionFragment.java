@@ -133,6 +133,6 @@ public class TestQuestionFragment extends BaseFragment {
 
         new LoadQuestionsTask(this, activity);
 
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new QuestionBackClickListener(this));
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cylezo.android.htptest.dialog.ConfirmDailyAnswerDialog;
 
-class BackClickListener2 implements View.OnClickListener {
+class QuestionBackClickListener implements View.OnClickListener {
     final TestQuestionFragment owner;
 
-    BackClickListener2(TestQuestionFragment owner) {
+    QuestionBackClickListener(TestQuestionFragment owner) {
         this.owner = owner;
     }
 
