@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
 		// behaviour.
 		if (config.secondaryFragment != null) {
 			activity.findViewById(R.id.btnBack)
-			.setOnClickListener(new BackClickListener3(this, config));
+			.setOnClickListener(new PageBackClickListener(this, config));
 		} else {
 			activity.setupBackButton();
 		}
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 		// The forward button is bound only when the subclass set a button id.
 		if (config.buttonId != -1) {
 			activity.findViewById(config.buttonId)
-			.setOnClickListener(new ForwardClickListener2(this, config));
+			.setOnClickListener(new PageForwardClickListener(this, config));
 		}
 		
 		setupViews();

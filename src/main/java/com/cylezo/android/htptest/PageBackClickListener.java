@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Back button handler that opens the config's secondary fragment.
  */
-class BackClickListener3 implements View.OnClickListener {
+class PageBackClickListener implements View.OnClickListener {
 
 	final BaseFragment owner;
 	final PageNavConfig config;
 	
-	BackClickListener3(BaseFragment owner, PageNavConfig config) {
+	PageBackClickListener(BaseFragment owner, PageNavConfig config) {
 		this.owner = owner;
 		this.config = config;
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forward button handler that opens the config's primary fragment.
  */
-class ForwardClickListener2 implements View.OnClickListener {
+class PageForwardClickListener implements View.OnClickListener {
 
 	final BaseFragment owner;
 	final PageNavConfig config;
 	
-	ForwardClickListener2(BaseFragment owner, PageNavConfig config) {
+	PageForwardClickListener(BaseFragment owner, PageNavConfig config) {
 		this.owner = owner;
 		this.config = config;
 	}
