@@ -110,13 +110,13 @@ public abstract class BaseTestFragment extends Fragment {
             // With a secondary fragment, back leads there; otherwise the activity's default back
             // handling is used.
             if (pageConfig.secondaryFragment != null) {
-                mainActivity.findViewById(R.id.btnBack).setOnClickListener(new ContinueClickListener(this, pageConfig));
+                mainActivity.findViewById(R.id.btnBack).setOnClickListener(new NavBackClickListener(this, pageConfig));
             } else {
                 mainActivity.setupBackButton();
             }
             // A buttonId of -1 means the page has no return button.
             if (pageConfig.buttonId != -1) {
-                mainActivity.findViewById(pageConfig.buttonId).setOnClickListener(new ReturnClickListener(this, pageConfig));
+                mainActivity.findViewById(pageConfig.buttonId).setOnClickListener(new NavForwardClickListener(this, pageConfig));
             }
         }
         initViews();

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves to the config's secondary fragment through the shared main activity.
  */
-class ContinueClickListener implements View.OnClickListener {
+class NavBackClickListener implements View.OnClickListener {
 
 	final BaseTestFragment fragment;
 	final NavConfig config;
 	
-	ContinueClickListener(BaseTestFragment fragment, NavConfig config) {
+	NavBackClickListener(BaseTestFragment fragment, NavConfig config) {
 		this.fragment = fragment;
 		this.config = config;
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves to the config's primary fragment through the shared main activity.
  */
-class ReturnClickListener implements View.OnClickListener {
+class NavForwardClickListener implements View.OnClickListener {
 
 	final BaseTestFragment fragment;
 	final NavConfig config;
 	
-	ReturnClickListener(BaseTestFragment fragment, NavConfig config) {
+	NavForwardClickListener(BaseTestFragment fragment, NavConfig config) {
 		this.fragment = fragment;
 		this.config = config;
 	}
