@@ -125,7 +125,7 @@ public class TestResultListFragment extends BaseTestFragment {
 		
 		listView.setOnLastItemVisibleListener(new LastItemVisibleListener(this));
 		
-		listView.setOnRefreshListener(new RefreshListener2(this, actualListView));
+		listView.setOnRefreshListener(new ResultListRefreshListener(this, actualListView));
 		
 		HistoryNavListener listener = new HistoryNavListener(this);
 		uploadButton.setOnClickListener(listener);

@@ -21,9 +21,9 @@ class TestResultLoader extends SyncTask
      * Callback owner; its owner fragment supplies the list, adapter, spinner and paymentNames
      * buffer used below.
      */
-    final RefreshListener2 resultController;
+    final ResultListRefreshListener resultController;
 
-    TestResultLoader (RefreshListener2 resultController, Context context)
+    TestResultLoader (ResultListRefreshListener resultController, Context context)
     {
         super (context);
         this.resultController = resultController;

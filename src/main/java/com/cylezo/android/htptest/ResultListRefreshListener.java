@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ResultListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final TestResultListFragment owner;
 	final ListView actualListView;
 
-	RefreshListener2(TestResultListFragment fragment, ListView actualListView) {
+	ResultListRefreshListener(TestResultListFragment fragment, ListView actualListView) {
 		this.owner = fragment;
 		this.actualListView = actualListView;
 	}
