@@ -99,7 +99,7 @@ public class DailyTestResultFragment extends BaseFragment {
         TextView tv2 = (TextView) activity.findViewById(R.id.test_results_tv2);
         tv2.setText(R.string.test_results_tv2_daily);
         shareOtherButton = (ImageButton) activity.findViewById(R.id.btnShareO);
-        shareOtherButton.setOnClickListener(new ShareClickListener2(this));
+        shareOtherButton.setOnClickListener(new DailyResultShareClickListener(this));
         shareDialog = new ShareDialog(activity);
         shareFacebookButton = (ImageButton) activity.findViewById(R.id.btnShareFB);
         shareFacebookButton.setOnClickListener(new FacebookShareClickListener(this));

@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment != null) {
-            ShareClickListener2.share(fragment, fragment.shareText);
+            DailyResultShareClickListener.share(fragment, fragment.shareText);
             return;
         }
         // Uses the static MainActivity.activity, not the held reference; the clicked view is

@@ -10,10 +10,10 @@ import com.cylezo.android.htptest.utility.BHelper;
 /**
  * Sends the result text, followed by the store link, as plain text through the system chooser.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class DailyResultShareClickListener implements View.OnClickListener {
     final DailyTestResultFragment dialog;
 
-    ShareClickListener2(DailyTestResultFragment dialog1) {
+    DailyResultShareClickListener(DailyTestResultFragment dialog1) {
         dialog = dialog1;
     }
 
