@@ -11,19 +11,19 @@ import com.cylezo.android.htptest.utility.BHelper;
  * Sends the result text, followed by the store link, as plain text through the system chooser.
  */
 class DailyResultShareClickListener implements View.OnClickListener {
-    final DailyTestResultFragment dialog;
+    final DailyTestResultFragment fragment;
 
-    DailyResultShareClickListener(DailyTestResultFragment dialog1) {
-        dialog = dialog1;
+    DailyResultShareClickListener(DailyTestResultFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View arg0) {
-        dialog.shareText = dialog.getResultText();
+        fragment.shareText = fragment.getResultText();
         // The result text and the link are joined with no separator.
-        dialog.shareText = dialog.shareText + AnswerCodes.getPlayStoreLink();
-        BHelper.logInfo("share: " + dialog.shareText);
-        share(dialog, dialog.shareText);
+        fragment.shareText = fragment.shareText + AnswerCodes.getPlayStoreLink();
+        BHelper.logInfo("share: " + fragment.shareText);
+        share(fragment, fragment.shareText);
     }
 
     /** Also used by the detailed result's share button (ShareClickListener). */

@@ -7,8 +7,8 @@ import com.cylezo.android.htptest.utility.BHelper;
 class FacebookShareClickListener implements View.OnClickListener {
     final DailyTestResultFragment fragment;
 
-    FacebookShareClickListener(DailyTestResultFragment dialog1) {
-        fragment = dialog1;
+    FacebookShareClickListener(DailyTestResultFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
