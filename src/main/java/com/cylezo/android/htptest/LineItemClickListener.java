@@ -14,7 +14,7 @@ class LineItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // The selection is held only in the adapter, where NextStepClickListener reads it.
         callback.fragment.lineAdapter.setSelectedIndex(position);
-        // Sets the shared MainActivity.newsReadFlag on every line click.
-        MainActivity.newsReadFlag = 1;
+        // Sets the shared MainActivity.unsavedChangesFlag on every line click.
+        MainActivity.unsavedChangesFlag = 1;
     }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity {
     private CallbackManager callbackManager;
 
     public static int selectedMenuId = -1;
-    public static int newsReadFlag = 0;
+    public static int unsavedChangesFlag = 0;
 
     LinearLayout notificationLayout;
     private LinearLayout mainLayout;
@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity {
         LoginManager.getInstance().registerCallback(callbackManager, loginCallback);
 
         // These statics outlive a single activity instance, so they are reset on each creation.
-        newsReadFlag = 0;
+        unsavedChangesFlag = 0;
         QaDetailFragment.pendingRefresh = 0;
 
         // requestWindowFeature must come before setContentView, or the framework throws.

@@ -33,7 +33,7 @@ class ObjectItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // if user selects some objects, expose the alert
-        MainActivity.newsReadFlag = 1;
+        MainActivity.unsavedChangesFlag = 1;
         // refresh the selected objects on the bar
         callback.fragment.gridAdapter.notifyDataSetChanged();
     }

@@ -137,7 +137,7 @@ public class QaComposeFragment extends BaseTestFragment {
         contentField.addTextChangedListener(new QaContentTextWatcher(this));
         backButton.setOnClickListener(new QaViewPopupListener(this));
         // Resetting to 0 makes the back button run plain back handling until the flag is set to 1.
-        MainActivity.newsReadFlag = 0;
+        MainActivity.unsavedChangesFlag = 0;
         // Set only after every listener is attached.
         isShown = true;
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Marks the compose text as unsaved (MainActivity.newsReadFlag 1, so back asks first) while both
+ * Marks the compose text as unsaved (MainActivity.unsavedChangesFlag 1, so back asks first) while both
  * title and content hold text, and clears the mark when either is blank again.
  */
 class QaTitleTextWatcher implements TextWatcher {
@@ -24,6 +24,6 @@ class QaTitleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        MainActivity.newsReadFlag = fragment.isInputEmpty() ? 0 : 1;
+        MainActivity.unsavedChangesFlag = fragment.isInputEmpty() ? 0 : 1;
     }
 }

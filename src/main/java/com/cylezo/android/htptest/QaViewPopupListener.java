@@ -6,7 +6,7 @@ import android.view.View;
 import com.cylezo.android.htptest.dialog.ConfirmDailyFragmentDialog;
 
 /**
- * Back button handler. When newsReadFlag is 1 it asks for confirmation with dialog argument 3;
+ * Back button handler. When unsavedChangesFlag is 1 it asks for confirmation with dialog argument 3;
  * otherwise it runs the activity's back handling.
  */
 class QaViewPopupListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class QaViewPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.d("-Dev", "LayoutPopup: " + MainActivity.newsReadFlag);
-        if (MainActivity.newsReadFlag == 1) {
+        Log.d("-Dev", "LayoutPopup: " + MainActivity.unsavedChangesFlag);
+        if (MainActivity.unsavedChangesFlag == 1) {
             BaseTestFragment.mainActivity.showDialog(new ConfirmDailyFragmentDialog(3));
         } else {
             BaseTestFragment.mainActivity.setupBackButton();

@@ -15,6 +15,6 @@ class ShowMainMenuClickListener implements View.OnClickListener {
         activity.findViewById(R.id.vFragmentContent).setVisibility(View.GONE);
         // Clearing the flag means returning to the main menu does not trigger the
         // pending-selection confirmation.
-        MainActivity.newsReadFlag = 0;
+        MainActivity.unsavedChangesFlag = 0;
     }
 }

@@ -432,7 +432,7 @@ public class TestDetailFragment extends BaseTestFragment {
             selectCate2(position, cate1Item, cate1Code, multiSelect, selectedCate2);
         }
 
-        MainActivity.newsReadFlag = 1;
+        MainActivity.unsavedChangesFlag = 1;
 
 
     }

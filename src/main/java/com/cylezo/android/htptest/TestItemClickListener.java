@@ -43,7 +43,7 @@ class TestItemClickListener implements View.OnClickListener {
             case R.id.btn_main_mn_contact_us:
                 activity.currentMode = 1;
                 // alert user if there are pending records
-                if (MainActivity.newsReadFlag == 1) {
+                if (MainActivity.unsavedChangesFlag == 1) {
                     isShowingDialog = true;
                     activity.showDialog(new ConfirmDailyFragmentDialog(fragments, testId));
                 }
@@ -53,7 +53,7 @@ class TestItemClickListener implements View.OnClickListener {
                 for (int index = 0; index < testIds.length; index++) {
                     // Only ids present in testIds can raise the confirmation; a duplicate id would
                     // show the dialog more than once.
-                    if ((testIds[index] == testId) && (MainActivity.newsReadFlag == 1)) {
+                    if ((testIds[index] == testId) && (MainActivity.unsavedChangesFlag == 1)) {
                         isShowingDialog = true;
                         activity.showDialog(new ConfirmDailyFragmentDialog(fragments, testId));
                     }
@@ -66,7 +66,7 @@ class TestItemClickListener implements View.OnClickListener {
             activity.showFragment((Fragment) fragments.get(testId));
 
         // Cleared after the decision so the next click does not prompt again.
-        MainActivity.newsReadFlag = 0;
+        MainActivity.unsavedChangesFlag = 0;
         MainActivity.drawerLayout.closeDrawer(Gravity.RIGHT);
         // Counts entries before testId, e.g. found at index 2 gives 2; if testId is absent,
         // newsIndex ends at testIds.length.

@@ -34,8 +34,8 @@ class ConfirmDailyFragmentClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_cancel_dialog_daily:
-                // Cancel sets MainActivity.newsReadFlag to 1 before closing the dialog.
-                MainActivity.newsReadFlag = 1;
+                // Cancel sets MainActivity.unsavedChangesFlag to 1 before closing the dialog.
+                MainActivity.unsavedChangesFlag = 1;
                 dialog.mainActivity.showDialog(null);
                 break;
             default:
