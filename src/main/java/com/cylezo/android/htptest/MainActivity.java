@@ -144,7 +144,7 @@ public class MainActivity extends FragmentActivity {
         // Listeners are attached only to ids present in the map. Each map id must exist in
         // fragment_main, or findViewById returns null here.
         for (final int menuItemId : menuFragmentMap.keySet()) {
-            findViewById(menuItemId).setOnClickListener(new TestItemClickListener(this, menuItemId, menuFragmentMap, idArray));
+            findViewById(menuItemId).setOnClickListener(new MenuItemClickListener(this, menuItemId, menuFragmentMap, idArray));
         }
 
         LinearLayout viewNews = (LinearLayout)findViewById(R.id.viewNews);

@@ -9,30 +9,30 @@ import com.cylezo.android.htptest.utility.BHelper;
 
 import java.util.Map;
 
-class TestItemClickListener implements View.OnClickListener {
+class MenuItemClickListener implements View.OnClickListener {
     final MainActivity activity;
-    final int testId;
+    final int menuItemId;
     final Map fragments;
-    final int[] testIds;
+    final int[] menuItemIds;
 
 
-    TestItemClickListener(MainActivity activity, int testId, Map fragments, int[] testIds) {
+    MenuItemClickListener(MainActivity activity, int menuItemId, Map fragments, int[] menuItemIds) {
         this.activity = activity;
-        this.testId = testId;
+        this.menuItemId = menuItemId;
         this.fragments = fragments;
-        this.testIds = testIds;
+        this.menuItemIds = menuItemIds;
     }
 
     @Override
     public void onClick(View v) {
-        // newsIndex is recomputed below as the position of testId in testIds, so it starts from
+        // newsIndex is recomputed below as the position of menuItemId in menuItemIds, so it starts from
         // zero.
         activity.newsIndex = 0;
         activity.previousMode = activity.currentMode;
         boolean isShowingDialog = false;
         // Menu and main-menu test entries set mode 1; any other id sets mode 0 and is checked
-        // against testIds.
-        switch (testId) {
+        // against menuItemIds.
+        switch (menuItemId) {
             case R.id.mn_test_detail:
             case R.id.mn_test_payment:
             case R.id.mn_test_daily:
@@ -45,36 +45,36 @@ class TestItemClickListener implements View.OnClickListener {
                 // alert user if there are pending records
                 if (MainActivity.unsavedChangesFlag == 1) {
                     isShowingDialog = true;
-                    activity.showDialog(new ConfirmDailyFragmentDialog(fragments, testId));
+                    activity.showDialog(new ConfirmDailyFragmentDialog(fragments, menuItemId));
                 }
                 break;
             default:
                 activity.currentMode = 0;
-                for (int index = 0; index < testIds.length; index++) {
-                    // Only ids present in testIds can raise the confirmation; a duplicate id would
+                for (int index = 0; index < menuItemIds.length; index++) {
+                    // Only ids present in menuItemIds can raise the confirmation; a duplicate id would
                     // show the dialog more than once.
-                    if ((testIds[index] == testId) && (MainActivity.unsavedChangesFlag == 1)) {
+                    if ((menuItemIds[index] == menuItemId) && (MainActivity.unsavedChangesFlag == 1)) {
                         isShowingDialog = true;
-                        activity.showDialog(new ConfirmDailyFragmentDialog(fragments, testId));
+                        activity.showDialog(new ConfirmDailyFragmentDialog(fragments, menuItemId));
                     }
                 }
         }
 
-        // When the dialog is shown it is given fragments and testId, and the fragment is not
+        // When the dialog is shown it is given fragments and menuItemId, and the fragment is not
         // opened here.
         if (!isShowingDialog)
-            activity.showFragment((Fragment) fragments.get(testId));
+            activity.showFragment((Fragment) fragments.get(menuItemId));
 
         // Cleared after the decision so the next click does not prompt again.
         MainActivity.unsavedChangesFlag = 0;
         MainActivity.drawerLayout.closeDrawer(Gravity.RIGHT);
-        // Counts entries before testId, e.g. found at index 2 gives 2; if testId is absent,
-        // newsIndex ends at testIds.length.
-        for (int index = 0; index < testIds.length && testIds[index] != testId; index++) {
+        // Counts entries before menuItemId, e.g. found at index 2 gives 2; if menuItemId is absent,
+        // newsIndex ends at menuItemIds.length.
+        for (int index = 0; index < menuItemIds.length && menuItemIds[index] != menuItemId; index++) {
             activity.newsIndex++;
         }
         // Closes the history panel when the item is not among the last four entries.
-        if ((activity.historyOpen == 1) && (activity.newsIndex < testIds.length - 4)) {
+        if ((activity.historyOpen == 1) && (activity.newsIndex < menuItemIds.length - 4)) {
             activity.myPageButton.setSelected(false);
             activity.historyLayout.setVisibility(View.GONE);
             activity.historyOpen = 0;
@@ -82,7 +82,7 @@ class TestItemClickListener implements View.OnClickListener {
 
         // Clicking the last entry stores remoteNewsDate as the last watched news date and hides
         // the new icon.
-        if (activity.newsIndex == testIds.length - 1) {
+        if (activity.newsIndex == menuItemIds.length - 1) {
             BHelper.accessPreference(MainActivity.activity, false, "dateWatchLastNews", activity.remoteNewsDate);
             activity.notificationLayout.setSelected(true);
             activity.notificationNewIcon.setVisibility(View.GONE);
