@@ -84,7 +84,7 @@ public class MainActivity extends FragmentActivity {
     int sessionCount = 0;
     int lastSyncCount = 0;
     int syncCount = 0;
-    int newsIndex, previousMode, currentMode, historyOpen;
+    int menuIndex, previousMode, currentMode, historyOpen;
     String remoteNewsDate = "";
 
     /**

@@ -25,9 +25,9 @@ class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // newsIndex is recomputed below as the position of menuItemId in menuItemIds, so it starts from
+        // menuIndex is recomputed below as the position of menuItemId in menuItemIds, so it starts from
         // zero.
-        activity.newsIndex = 0;
+        activity.menuIndex = 0;
         activity.previousMode = activity.currentMode;
         boolean isShowingDialog = false;
         // Menu and main-menu test entries set mode 1; any other id sets mode 0 and is checked
@@ -69,12 +69,12 @@ class MenuItemClickListener implements View.OnClickListener {
         MainActivity.unsavedChangesFlag = 0;
         MainActivity.drawerLayout.closeDrawer(Gravity.RIGHT);
         // Counts entries before menuItemId, e.g. found at index 2 gives 2; if menuItemId is absent,
-        // newsIndex ends at menuItemIds.length.
+        // menuIndex ends at menuItemIds.length.
         for (int index = 0; index < menuItemIds.length && menuItemIds[index] != menuItemId; index++) {
-            activity.newsIndex++;
+            activity.menuIndex++;
         }
         // Closes the history panel when the item is not among the last four entries.
-        if ((activity.historyOpen == 1) && (activity.newsIndex < menuItemIds.length - 4)) {
+        if ((activity.historyOpen == 1) && (activity.menuIndex < menuItemIds.length - 4)) {
             activity.myPageButton.setSelected(false);
             activity.historyLayout.setVisibility(View.GONE);
             activity.historyOpen = 0;
@@ -82,7 +82,7 @@ class MenuItemClickListener implements View.OnClickListener {
 
         // Clicking the last entry stores remoteNewsDate as the last watched news date and hides
         // the new icon.
-        if (activity.newsIndex == menuItemIds.length - 1) {
+        if (activity.menuIndex == menuItemIds.length - 1) {
             BHelper.accessPreference(MainActivity.activity, false, "dateWatchLastNews", activity.remoteNewsDate);
             activity.notificationLayout.setSelected(true);
             activity.notificationNewIcon.setVisibility(View.GONE);
