@@ -34,9 +34,9 @@ public class LogoutFragment extends BaseFragment {
 		}
 		
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
-		ChangeEmailClickListener changeEmail = new ChangeEmailClickListener(this);
-		// The TAC button is bound to the change-email listener.
-		activity.findViewById(R.id.ibtnTAC).setOnClickListener(changeEmail);
+		TermsClickListener termsListener = new TermsClickListener(this);
+		// The TAC button is bound to the terms listener.
+		activity.findViewById(R.id.ibtnTAC).setOnClickListener(termsListener);
 		
 		// The change-email and change-password buttons share one toggle listener.
 		ChangeEmailToggleClickListener changeEmailToggle = new ChangeEmailToggleClickListener(this);

@@ -7,10 +7,10 @@ import com.cylezo.android.htptest.dialog.LogoutDialog;
 /**
  * Opens the logout dialog through the fragment's activity; the clicked view is ignored.
  */
-class ChangeEmailClickListener implements View.OnClickListener {
+class TermsClickListener implements View.OnClickListener {
     final LogoutFragment activity;
 
-    ChangeEmailClickListener(LogoutFragment activity) {
+    TermsClickListener(LogoutFragment activity) {
         this.activity = activity;
     }
 
