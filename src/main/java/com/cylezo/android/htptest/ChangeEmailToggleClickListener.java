@@ -5,10 +5,10 @@ import android.view.View;
 import com.cylezo.android.htptest.dialog.EmailPwdChangeDialog;
 
 class ChangeEmailToggleClickListener implements View.OnClickListener {
-    final LogoutFragment activity;
+    final LogoutFragment fragment;
 
-    ChangeEmailToggleClickListener(LogoutFragment activity) {
-        this.activity = activity;
+    ChangeEmailToggleClickListener(LogoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,6 +16,6 @@ class ChangeEmailToggleClickListener implements View.OnClickListener {
         // Shared by more than one button: only ibtnChangeEmail passes true, and every other view
         // id passes false.
         boolean isEmailSelected = view.getId() == R.id.ibtnChangeEmail;
-        activity.activity.showDialog(new EmailPwdChangeDialog(isEmailSelected));
+        fragment.activity.showDialog(new EmailPwdChangeDialog(isEmailSelected));
     }
 }

@@ -8,14 +8,14 @@ import com.cylezo.android.htptest.dialog.LogoutDialog;
  * Opens the logout dialog through the fragment's activity; the clicked view is ignored.
  */
 class TermsClickListener implements View.OnClickListener {
-    final LogoutFragment activity;
+    final LogoutFragment fragment;
 
-    TermsClickListener(LogoutFragment activity) {
-        this.activity = activity;
+    TermsClickListener(LogoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        activity.activity.showDialog(new LogoutDialog());
+        fragment.activity.showDialog(new LogoutDialog());
     }
 }
