@@ -15,20 +15,20 @@ class Cate2ItemClickListener implements AdapterView.OnItemClickListener {
     final int cate1Position;
     final Cate1Entity cate1Entity;
     final String cate1Code;
-    final boolean isDialog;
+    final boolean multiSelect;
 
     Cate2ItemClickListener(TestDetailFragment host, int position, Cate1Entity cate1Item, String cate1Code, boolean multiSelect) {
         this.host = host;
         cate1Position = position;
         this.cate1Entity = cate1Item;
         this.cate1Code = cate1Code;
-        // The multi-select flag is stored as isDialog; selectCate2 uses it to choose the cate2
+        // selectCate2 uses the multi-select flag to choose the cate2
         // overlay.
-        isDialog = multiSelect;
+        this.multiSelect = multiSelect;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        host.selectCate2(cate1Position, cate1Entity, cate1Code, isDialog, position);
+        host.selectCate2(cate1Position, cate1Entity, cate1Code, multiSelect, position);
     }
 }

@@ -440,9 +440,9 @@ public class TestDetailFragment extends BaseTestFragment {
     /**
      * Records a cate2 choice. Single-select stores the index on the cate1 item; multi-select
      * toggles the cate2 item. The cate1 position is registered once. Keyword codes open a person
-     * dialog instead of drawing an overlay. isDialog carries the multi-select flag.
+     * dialog instead of drawing an overlay.
      */
-    final void selectCate2(int position, Cate1Entity cate1Entity, String cate1Code, boolean isDialog, int selectedIndex) {
+    final void selectCate2(int position, Cate1Entity cate1Entity, String cate1Code, boolean multiSelect, int selectedIndex) {
         Cate2Entity cate2Item = (Cate2Entity) cate2Adapter.getItem(selectedIndex);
 
         // whether the question has keyword
@@ -483,7 +483,7 @@ public class TestDetailFragment extends BaseTestFragment {
             BHelper.logInfo("cat1:" + cate1Entity.getF_Code() + " order:" + cate1Entity.getF_Order());
             BHelper.logInfo("set image: type: " + stage + "  posCate1:" + position + " posCate1_Order:" + currentOrder);
 
-            if (!isDialog) {
+            if (!multiSelect) {
                 // The slot comes from AnswerCodes.lookupCode on the cate1 code, not from the list
                 // position; a code it does not list takes its list position.
                 int slot = AnswerCodes.lookupCode(cate1Entity.getF_Code());
