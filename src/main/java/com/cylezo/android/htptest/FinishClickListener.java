@@ -52,7 +52,7 @@ class FinishClickListener implements View.OnClickListener {
      * toast and jumps to the first missing item.
      */
     private boolean validateSelections() {
-        boolean isCloud = false;
+        boolean isValid = false;
 
         int errorIndex = -1;
 
@@ -80,13 +80,13 @@ class FinishClickListener implements View.OnClickListener {
         }
 
         if (errorIndex == -1) {
-            isCloud = true;
+            isValid = true;
         } else {
             BHelper.showToast(BaseTestFragment.mainActivity, R.string.please_choose_all_items);
             host.selectCate1(errorIndex);
         }
 
-        return isCloud;
+        return isValid;
     }
 
     private void submitAnswers() {
