@@ -393,10 +393,10 @@ public class MainActivity extends FragmentActivity {
         rightDrawer = (LinearLayout) findViewById(R.id.right_drawer);
         // Integer division happens before the multiplication. A width of 1080 gives 720, and 1000
         // gives 666.
-        int leftDrawerWidth = getResources().getDisplayMetrics().widthPixels / 3 * 2;
-        DrawerLayout.LayoutParams leftDrawerParams = (DrawerLayout.LayoutParams) rightDrawer.getLayoutParams();
-        leftDrawerParams.width = leftDrawerWidth;
-        rightDrawer.setLayoutParams(leftDrawerParams);
+        int drawerWidth = getResources().getDisplayMetrics().widthPixels / 3 * 2;
+        DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) rightDrawer.getLayoutParams();
+        drawerParams.width = drawerWidth;
+        rightDrawer.setLayoutParams(drawerParams);
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
 
         menuButton = (ImageButton) findViewById(R.id.btnMenu);
