@@ -69,7 +69,7 @@ public class HistoryListFragment extends BaseTestFragment {
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setShowIndicator(false);
 
-        ListView lstView = (ListView) listView.getRefreshableView();
+        ListView lstView = listView.getRefreshableView();
         registerForContextMenu(lstView);
         uploadButton = (ImageButton) mainActivity.findViewById(R.id.history_btn_upload);
         testResultButton = (ImageButton) mainActivity.findViewById(R.id.history_btn_test_result);

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.cylezo.android.htptest.utility.BHelper;
 
-import java.util.List;
-
 /**
  * Dialog shown over TestDetailFragment. It steps through the person choices and hands back,
  * forward and finish to the owner's own views.
@@ -28,7 +26,7 @@ public class SelectPersonDialog extends BaseTestFragment {
     final boolean isLastPerson() {
         // The ScreenType ordinal is used as a list index, so reordering ScreenType changes which
         // list is read.
-        int lastIndex = ((List) owner.selectedIndexes.get(ScreenType.PersonDialog.ordinal())).size() - 1;
+        int lastIndex = owner.selectedIndexes.get(ScreenType.PersonDialog.ordinal()).size() - 1;
         return owner.cate1Adapter.selectedPosition == lastIndex;
     }
 
