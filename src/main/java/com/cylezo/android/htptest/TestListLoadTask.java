@@ -21,7 +21,6 @@ import com.cylezo.android.htptest.utility.BHelper;
 import com.cylezo.android.htptest.utility.DateUtil;
 import com.cylezo.android.htptest.utility.SyncTask;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,14 +69,11 @@ class TestListLoadTask extends SyncTask {
 									.getSelectedItemPosition()
 									+ "index: " + detailOffset);
 					detailOffset = String.valueOf(index + owner.owner.detailNames.size() + 1);
-					int paymentIndex = index + owner.owner.detailNames.size() + 1;
 				}
 				int index2 = Integer.parseInt(paymentOffset) - 1;
 
 				if (index2 == 0 || index2 % 5 == 0) {
-					List<String> paymentNames = new ArrayList<String>();
-
-					paymentNames = RemoteService.getTestResultByType(
+					List<String> paymentNames = RemoteService.getTestResultByType(
 							"Payment", memberId, paymentOffset, batchSize);
 					// A null or empty payment page adds no rows and leaves paymentOffset and
 					// paymentStartIndex unchanged.

@@ -8,7 +8,6 @@ import com.cylezo.android.htptest.entity.TestType;
 import com.cylezo.android.htptest.utility.BHelper;
 import com.cylezo.android.htptest.utility.SyncTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,8 +67,7 @@ class TestResultLoader extends SyncTask
             // Payment uses the same rule as Detail but keeps its own offset.
             if (indexPayment == 0 || indexPayment % 5 == 0)
             {
-                List<String> payments = new ArrayList<> ();
-                payments = RemoteService.getTestResultByType ("Payment", TestResultListFragment.memberId, TestResultListFragment.paymentOffset, TestResultListFragment.batchSize);
+                List<String> payments = RemoteService.getTestResultByType ("Payment", TestResultListFragment.memberId, TestResultListFragment.paymentOffset, TestResultListFragment.batchSize);
 
                 // A null or empty page leaves paymentOffset and paymentStartIndex unchanged.
                 if (payments != null && payments.size () > 0)
