@@ -22,8 +22,6 @@ class DateSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		int id = arg0.getId();
-
 		// Reads the date at the static selectedPosition without adjusting it, so the position must
 		// already be within items.
 		PaymentSummaryFragment.selectedDate = ((TestType) items.get(PaymentSummaryFragment.selectedPosition)).getDate();

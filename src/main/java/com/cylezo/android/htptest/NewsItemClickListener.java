@@ -21,8 +21,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener
         // NewsDetailFragment subtracts one from this value before indexing its list.
         bundle.putInt ("position", position);
 
-        Fragment fragment = null;
-        fragment = new NewsDetailFragment ();
+        Fragment fragment = new NewsDetailFragment ();
         fragment.setArguments (bundle);
 
         BaseTestFragment.mainActivity.openFragment (fragment);

@@ -24,7 +24,6 @@ class NextDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		int id = arg0.getId();
 		// The position goes through BHelper.adjustIndex with the list size before it is used to
 		// index items.
 		PaymentDetailFragment.selectedPosition = BHelper.adjustIndex(items.size(), PaymentDetailFragment.selectedPosition);
