@@ -21,8 +21,7 @@ class LoadDetailTask extends SyncTask {
     protected boolean runSync() {
         // Any failure is printed and swallowed, so results keep whatever value they had before.
         try {
-            String ps = fragment.testTypes.get(fragment.selectedIndex).getDate();
-            fragment.testDate = ps;
+            fragment.testDate = fragment.testTypes.get(fragment.selectedIndex).getDate();
             fragment.results = RemoteService.getMemberTestResultDetails(fragment.userName, fragment.userId, fragment.testDate);
 
         } catch (Exception e) {

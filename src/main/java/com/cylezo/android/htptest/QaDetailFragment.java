@@ -113,8 +113,7 @@ public class QaDetailFragment extends BaseTestFragment {
         } else {
             // On the viewer's own reply, delete is always hidden.
             if (currentQa.getF_Author().equals(memberName)) {
-                int idx;
-                idx = currentQa.getF_Idx();
+                int idx = currentQa.getF_Idx();
 
                 for (int i = 0; i < qaList.size(); i++) {
                     if (qaList.get(i).getF_Parent_Idx() == idx) {

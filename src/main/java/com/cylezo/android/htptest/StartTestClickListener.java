@@ -31,11 +31,10 @@ class StartTestClickListener implements View.OnClickListener {
 		
 		// Resets the capture dialog mode before the test starts again.
 		CaptureHouseDialog2.mode = 0;
-		ArrayList<String> host = TestDetailFragment2.selectedItem;
 		List params = new ArrayList();
 		// The params order is texts first, then codes.
 		params.add(fragment.resultTexts);
 		params.add(fragment.resultCodes);
-		fragment.openFragment(new TestDetailFragment(host, params));
+		fragment.openFragment(new TestDetailFragment(TestDetailFragment2.selectedItem, params));
 	}
 }
