@@ -47,7 +47,6 @@ public class QaInboxFragment extends BaseTestFragment {
         composeButton = (ImageButton) mainActivity.findViewById(R.id.test_qa_btn_compose);
 
         MemberEntity memberEntity = MemberSession.getCurrentMember();
-        memberEntity.getF_Name();
         String memberIdx = String.valueOf(memberEntity.getF_Idx());
         ListView qaListView = listView.getRefreshableView();
         registerForContextMenu(qaListView);
