@@ -59,8 +59,8 @@ public class PhotoAttachFragment extends BaseTestFragment
         String deviceModel = Build.MODEL;
         TestResult_PaymentEntity payment = new TestResult_PaymentEntity ();
 
-        // A current member is required; the conditional yields null either way when none exists.
-        payment.setF_Member_Idx ((MemberSession.getCurrentMember () != null ? MemberSession.getCurrentMember () : null).getF_Idx ());
+        // A current member is required.
+        payment.setF_Member_Idx (MemberSession.getCurrentMember ().getF_Idx ());
         payment.setF_Test_Date (timestamp);
         payment.setF_Device_Info (deviceModel);
         payment.setF_ImgPath_House (photoPaths.get (0));
