@@ -30,8 +30,8 @@ public class HistoryDetailFragment extends BaseTestFragment {
     int selectedIndex;
     int itemIndex;
     String testDate;
-    String userName;
-    String userId;
+    String typeFilter;
+    String memberId;
 
     List<TestType> testTypes;
 
@@ -65,8 +65,8 @@ public class HistoryDetailFragment extends BaseTestFragment {
 
         // These statics must be set by TestResultListFragment before this opens. selectedIndex
         // must lie within testTypes, or get throws.
-        userId = TestResultListFragment.memberId;
-        userName = TestResultListFragment.typeFilter;
+        memberId = TestResultListFragment.memberId;
+        typeFilter = TestResultListFragment.typeFilter;
         testTypes = TestResultListFragment.testTypes;
         selectedIndex = TestResultListFragment.selectedPosition;
         dateText.setText(testTypes.get(selectedIndex).getDate());

@@ -22,7 +22,7 @@ class LoadDetailTask extends SyncTask {
         // Any failure is printed and swallowed, so results keep whatever value they had before.
         try {
             fragment.testDate = fragment.testTypes.get(fragment.selectedIndex).getDate();
-            fragment.results = RemoteService.getMemberTestResultDetails(fragment.userName, fragment.userId, fragment.testDate);
+            fragment.results = RemoteService.getMemberTestResultDetails(fragment.typeFilter, fragment.memberId, fragment.testDate);
 
         } catch (Exception e) {
             e.printStackTrace();
