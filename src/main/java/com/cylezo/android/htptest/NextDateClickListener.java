@@ -28,9 +28,8 @@ class NextDateClickListener implements View.OnClickListener {
 		// index items.
 		PaymentDetailFragment.selectedPosition = BHelper.adjustIndex(items.size(), PaymentDetailFragment.selectedPosition);
 		String date= ((TestType) items.get(PaymentDetailFragment.selectedPosition)).getDate();
-		String userName = TestResultListFragment.memberId;
 		List<TestResult_PaymentEntity> results =RemoteService.getTestResultPaymentsByDate(TestResultListFragment.typeFilter, 
-				userName, date);
+				TestResultListFragment.memberId, date);
 		
 		// If the date has no result, the previous result is kept and its rows are rebuilt.
 		if(results.size() > 0) {

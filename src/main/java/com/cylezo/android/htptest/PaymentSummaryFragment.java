@@ -36,8 +36,7 @@ public class PaymentSummaryFragment extends BaseTestFragment {
 	 */
 	final void loadResults() {
 		// Queries with the current typeFilter and member. Only the first returned result is shown.
-		String userName = TestResultListFragment.memberId;
-		results = RemoteService.getTestResultPaymentsByDate(TestResultListFragment.typeFilter, userName, selectedDate);
+		results = RemoteService.getTestResultPaymentsByDate(TestResultListFragment.typeFilter, TestResultListFragment.memberId, selectedDate);
 		
 		// On an empty list the views keep their old text, and result keeps its old value, which is
 		// null on the first load.
