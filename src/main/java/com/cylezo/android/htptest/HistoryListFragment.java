@@ -55,7 +55,7 @@ public class HistoryListFragment extends BaseTestFragment {
         return false;
     }
 
-    public static String resultId;
+    public static String memberIdx;
 
     @Override
     protected int getLayoutId() {
@@ -75,8 +75,8 @@ public class HistoryListFragment extends BaseTestFragment {
         testResultButton = (ImageButton) mainActivity.findViewById(R.id.history_btn_test_result);
         notificationButton = (ImageButton) mainActivity.findViewById(R.id.history_btn_notification);
         uploadButton.setSelected(true);
-        // Must be set before LoadHistoryTask is created, because the task reads resultId.
-        resultId = String.valueOf(MemberSession.getCurrentMember().getF_Idx());
+        // Must be set before LoadHistoryTask is created, because the task reads memberIdx.
+        memberIdx = String.valueOf(MemberSession.getCurrentMember().getF_Idx());
         // The list starts again at the first page.
         pageIndex = "1";
         new LoadHistoryTask(this, mainActivity, lstView);

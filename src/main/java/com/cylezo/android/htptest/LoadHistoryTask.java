@@ -27,7 +27,7 @@ class LoadHistoryTask extends SyncTask {
     @Override
     protected boolean runSync() {
         // This replaces the shared list. RefreshDataTask later appends to this same static.
-        HistoryListFragment.historyList = RemoteService.getTestResultPayments(HistoryListFragment.resultId, HistoryListFragment.pageIndex, HistoryListFragment.pageSize);
+        HistoryListFragment.historyList = RemoteService.getTestResultPayments(HistoryListFragment.memberIdx, HistoryListFragment.pageIndex, HistoryListFragment.pageSize);
         return HistoryListFragment.historyList != null;
     }
 

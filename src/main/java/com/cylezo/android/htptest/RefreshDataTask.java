@@ -24,7 +24,7 @@ class RefreshDataTask extends SyncTask {
         if (refreshListener.fragment.advancePage()) {
             Log.d("-Lan", "index: " + HistoryListFragment.pageIndex);
             refreshListener.fragment.pageItems = RemoteService.getTestResultPayments(
-                    HistoryListFragment.resultId, HistoryListFragment.pageIndex, HistoryListFragment.pageSize);
+                    HistoryListFragment.memberIdx, HistoryListFragment.pageIndex, HistoryListFragment.pageSize);
             // New items go to the end in the order the server returned them; a failed request adds
             // none.
             for (int i = 0; refreshListener.fragment.pageItems != null && i < refreshListener.fragment.pageItems.size(); i++) {
