@@ -45,7 +45,7 @@ public class TestResultListFragment extends BaseTestFragment {
 	public static String memberId;	//id of current member
 	
 	static String typeName;	//selected tab: "Detail", "Payment" or "All"
-	List<String> paymentNames;	//loaded result entries
+	List<String> loadedNames;	//loaded result entries
 	List<String> detailNames;	//loaded result entries
 	TestTypeAdapter adapter;
 	

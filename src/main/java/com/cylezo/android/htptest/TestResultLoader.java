@@ -17,7 +17,7 @@ import java.util.List;
 class TestResultLoader extends SyncTask
 {
     /**
-     * Callback owner; its owner fragment supplies the list, adapter, spinner and paymentNames
+     * Callback owner; its owner fragment supplies the list, adapter, spinner and loadedNames
      * buffer used below.
      */
     final ResultListRefreshListener resultController;
@@ -47,18 +47,18 @@ class TestResultLoader extends SyncTask
             // TestListLoadTask.
             if (indexDetail == 0 || indexDetail % 5 == 0)
             {
-                resultController.owner.paymentNames = RemoteService.getTestResultByType ("Detail", TestResultListFragment.memberId, TestResultListFragment.detailOffset, TestResultListFragment.batchSize);
+                resultController.owner.loadedNames = RemoteService.getTestResultByType ("Detail", TestResultListFragment.memberId, TestResultListFragment.detailOffset, TestResultListFragment.batchSize);
 
-                for (int i = 0; i < resultController.owner.paymentNames.size (); i++)
+                for (int i = 0; i < resultController.owner.loadedNames.size (); i++)
                 {
                     TestResultListFragment.testTypes.add (new TestType ("Detail",
-                            resultController.owner.getActivity().getResources().getString (R.string.mn_detail_test), resultController.owner.paymentNames.get (i)));
+                            resultController.owner.getActivity().getResources().getString (R.string.mn_detail_test), resultController.owner.loadedNames.get (i)));
                 }
 
                 Log.d ("-Dev", "List detail" + " pos: " + resultController.owner.typeSpinner.getSelectedItemPosition ()
                         + "index: " + TestResultListFragment.detailOffset);
                 // Example: offset "6" gives count 5; two rows fetched move the offset to "8".
-                TestResultListFragment.detailOffset = String.valueOf (resultController.owner.paymentNames.size () + 1 + indexDetail);
+                TestResultListFragment.detailOffset = String.valueOf (resultController.owner.loadedNames.size () + 1 + indexDetail);
             }
 
             int indexPayment = Integer.parseInt (TestResultListFragment.paymentOffset) - 1;
@@ -97,18 +97,18 @@ class TestResultLoader extends SyncTask
             // a multiple of 10.
             if (indexType <= 0 || indexType % 10 == 0)
             {
-                resultController.owner.paymentNames = RemoteService.getTestResultByType
+                resultController.owner.loadedNames = RemoteService.getTestResultByType
                         (TestResultListFragment.typeFilter, TestResultListFragment.memberId,
                               TestResultListFragment.singleOffset, TestResultListFragment.pageSize);
 
                 // Example: offset "11" gives count 10; ten rows fetched give "21".
-                TestResultListFragment.singleOffset = String.valueOf (resultController.owner.paymentNames.size () + 1 + indexType);
+                TestResultListFragment.singleOffset = String.valueOf (resultController.owner.loadedNames.size () + 1 + indexType);
 
                 BHelper.logInfo ("indexType:" + TestResultListFragment.singleOffset);
 
-                for (int i = 0; i < resultController.owner.paymentNames.size (); i++)
+                for (int i = 0; i < resultController.owner.loadedNames.size (); i++)
                 {
-                    TestResultListFragment.testTypes.add (new TestType (TestResultListFragment.typeName, "", resultController.owner.paymentNames.get (i)));
+                    TestResultListFragment.testTypes.add (new TestType (TestResultListFragment.typeName, "", resultController.owner.loadedNames.get (i)));
                 }
             }
         }
