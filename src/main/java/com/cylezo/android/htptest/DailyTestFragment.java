@@ -37,7 +37,7 @@ public class DailyTestFragment extends BaseFragment {
     /**
      * Binds the finish button to a submit listener that keeps this object list.
      */
-    void loadObjects(List<ObjectEntity> objects) {
+    void bindSubmitButton(List<ObjectEntity> objects) {
         View btnFinish = activity.findViewById(R.id.ibtn_selected);
 
         btnFinish.setOnClickListener(new SubmitDailyTestClickListener(this, objects));
@@ -46,7 +46,7 @@ public class DailyTestFragment extends BaseFragment {
     /**
      * Reloads the stored daily answer code and fetches the matching result.
      */
-    final void saveSelection() {
+    final void loadMemberResults() {
         // Replaced on every call, so index 0 holds the result for the code stored last.
         memberResults = new ArrayList<>();
 

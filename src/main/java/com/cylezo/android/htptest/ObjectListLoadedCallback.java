@@ -31,7 +31,7 @@ class ObjectListLoadedCallback implements ResultCallback<List<ObjectEntity>> {
         fragment.gridView.setAdapter(fragment.gridAdapter);
         fragment.gridView.setOnItemClickListener(new ObjectItemClickListener(this));
         // attach the submit listener
-        fragment.loadObjects(list);
+        fragment.bindSubmitButton(list);
         return false;
     }
 }

@@ -53,12 +53,12 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
             // save to database
             DailyTestResultDao.deleteStale().insertResult(result);
 
-            // Stored before saveSelection because saveSelection reads this code back.
+            // Stored before loadMemberResults because loadMemberResults reads this code back.
             AnswerCodes.setDailyAnswerCode(fragment.activity, fragment.selectedCodes);
 
             // fetch the stored result for the selected codes
-            fragment.saveSelection();
-            // Relies on saveSelection having put exactly one result at index 0.
+            fragment.loadMemberResults();
+            // Relies on loadMemberResults having put exactly one result at index 0.
             int u_idx = fragment.memberResults.get(0).getF_Idx();
             String u_objects = fragment.memberResults.get(0).getF_Object_Code();
             String u_name = fragment.meaningOf(fragment.selectedCodes);
