@@ -10,7 +10,7 @@ import android.widget.ImageView;
 public class PaymentImageFragment extends BaseFragment {
     private ImageView bottomButton;
     /**
-     * Entries run house, tree, woman, man, the same order as genderLabels. Keep every parallel
+     * Entries run house, tree, woman, man, the same order as drawingLabels. Keep every parallel
      * array at four entries in that order.
      */
     private int[] imageResIds={R.drawable.test_activity_imgv_house,R.drawable.test_activity_imgv_tree,
@@ -33,7 +33,7 @@ public class PaymentImageFragment extends BaseFragment {
             "당신은 현실에 잘 적응하고 있으며 정서가 안정되어 있는 것으로 보여 집니다. 또한 당신이 정한 목표를 인내력을 가",
             "사람그림은 집, 나무 그림보다 자기상을 잘 나타냅니다. 사람 그림은 자기의 현실상이나 이상적인 상을 나타내며 자기"
     };
-    private String [] genderLabels={"집그림", "나무그림", "사람(여자상)", "사람(남자상)"};
+    private String [] drawingLabels={"집그림", "나무그림", "사람(여자상)", "사람(남자상)"};
     private String [] sourceNotes={"  (김동연, 공마리아, 최외선, 2002 재인용:1-4)",
             "  (김동연, 공마리아, 최외선, 2002 재인용:1-5)",
             "",
