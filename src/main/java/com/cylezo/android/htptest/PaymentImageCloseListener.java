@@ -3,15 +3,15 @@ package com.cylezo.android.htptest;
 import android.view.View;
 
 class PaymentImageCloseListener implements View.OnClickListener {
-    final PaymentImageFragment self;
+    final PaymentImageFragment fragment;
 
-    PaymentImageCloseListener(PaymentImageFragment payment4p1Fragment) {
-        this.self = payment4p1Fragment;
+    PaymentImageCloseListener(PaymentImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // Bound to the close label. It passes null to showDialog instead of a new dialog.
-        self.activity.showDialog(null);
+        fragment.activity.showDialog(null);
     }
 }

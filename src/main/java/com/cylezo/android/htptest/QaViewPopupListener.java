@@ -12,8 +12,8 @@ import com.cylezo.android.htptest.dialog.ConfirmDailyFragmentDialog;
 class QaViewPopupListener implements View.OnClickListener {
     final QaComposeFragment fragment;
 
-    QaViewPopupListener(QaComposeFragment mainActivityQaCompose) {
-        this.fragment = mainActivityQaCompose;
+    QaViewPopupListener(QaComposeFragment fragment) {
+        this.fragment = fragment;
 
     }
 
