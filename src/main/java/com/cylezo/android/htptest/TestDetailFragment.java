@@ -198,7 +198,7 @@ public class TestDetailFragment extends BaseTestFragment {
         }
 
         bindButtons();
-        navBackButton.setOnClickListener(new ActionClickListener(this) );
+        navBackButton.setOnClickListener(new TestDetailBackClickListener(this) );
     }
 
     /**

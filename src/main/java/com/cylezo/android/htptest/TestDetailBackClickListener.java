@@ -7,11 +7,11 @@ import com.cylezo.android.htptest.dialog.ConfirmDailySimpleDialog;
 /**
  * Handles the nav back button: it always asks for confirmation, whatever the state.
  */
-class ActionClickListener implements View.OnClickListener {
+class TestDetailBackClickListener implements View.OnClickListener {
 
     final TestDetailFragment host;
 
-    ActionClickListener(TestDetailFragment host) {
+    TestDetailBackClickListener(TestDetailFragment host) {
         this.host = host;
     }
 
