@@ -156,8 +156,8 @@ public class TestResultFragment extends BaseTestFragment {
 
         RemoteService remoteService = new RemoteService();
         // True only when TestDetailFragment.stage is 1.
-        boolean mode = TestDetailFragment.stage == 1;
-        new ResultLoadTask(this, mainActivity, resultStrings, remoteService, mode);
+        boolean isSingle = TestDetailFragment.stage == 1;
+        new ResultLoadTask(this, mainActivity, resultStrings, remoteService, isSingle);
     }
 
     @Override
