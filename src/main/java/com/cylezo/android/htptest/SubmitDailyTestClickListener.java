@@ -61,11 +61,11 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
             // Relies on loadMemberResults having put exactly one result at index 0.
             int u_idx = fragment.memberResults.get(0).getF_Idx();
             String u_objects = fragment.memberResults.get(0).getF_Object_Code();
-            String u_name = fragment.meaningOf(fragment.selectedCodes);
+            String meaning = fragment.meaningOf(fragment.selectedCodes);
 
             final MemberResultEntity memberResult = new MemberResultEntity("Daily", fragment.selectedCodes, DailyTestFragment.sSelectedMeanings, "", "", DateUtil.getCurrentDateTime());
             memberResult.setF_TestResult_Idx(u_idx);
-            memberResult.setF_TestResult_Meaning(u_name);
+            memberResult.setF_TestResult_Meaning(meaning);
             memberResult.setF_TestResult_Codes(u_objects);
 
             // The member index is set only when a member session exists.
