@@ -15,7 +15,7 @@ class ObjectItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
         // get the selected object information
-        ObjectEntity obj = (ObjectEntity) callback.fragment.gridAdapter.getItem(position);
+        ObjectEntity obj = callback.fragment.gridAdapter.getItem(position);
         // Order 0 means unselected; selected objects carry 1..selectedIndex in click order. Only
         // the highest can be undone, e.g. with 3 picked, clicking order 2 does nothing.
         if (obj.getF_Order() > 0) {
