@@ -39,23 +39,23 @@ class ResultLoadTask extends SyncTask {
 		resultFragment.resultType = 3;
 		if(AcceptStartDialog.defaultSelection == 1) resultFragment.resultType = 2;
 		if(resultFragment.resultType==3){
-			// Sends one request per entry of resultTexts, so resultTexts must hold at least
+			// Sends one request per entry of answerCodes, so answerCodes must hold at least
 			// resultType entries. When isSingle is set, only the first request is made.
 			for(int i=0;i<resultFragment.resultType;i++){
-				String request =  resultFragment.resultTexts.get(i);
-				BHelper.logInfo("answerCode in TestResults:"+resultFragment.resultTexts);
+				String request =  resultFragment.answerCodes.get(i);
+				BHelper.logInfo("answerCode in TestResults:"+resultFragment.answerCodes);
 				BHelper.logInfo("request in TestResults:"+request);
 				results.add(dao.getTestResult(BaseTestFragment.mainActivity, request));
 				if (isSingle) break;
 			}
 		}else{
 			for(int i=0;i<resultFragment.resultType;i++){
-				String request =  resultFragment.resultTexts.get(i);
-				BHelper.logInfo("answerCode in TestResults:"+resultFragment.resultTexts);
+				String request =  resultFragment.answerCodes.get(i);
+				BHelper.logInfo("answerCode in TestResults:"+resultFragment.answerCodes);
 				BHelper.logInfo("request in TestResults:"+request);
-				// In this branch every request sends all resultTexts joined with commas, e.g.
+				// In this branch every request sends all answerCodes joined with commas, e.g.
 				// ["A","B"] gives "A,B", not the text at index i.
-				request = BHelper.join(resultFragment.resultTexts,",");
+				request = BHelper.join(resultFragment.answerCodes,",");
 				results.add(dao.getTestResult(BaseTestFragment.mainActivity, request));
 			}
 		}

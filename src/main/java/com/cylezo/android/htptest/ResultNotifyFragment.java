@@ -3,12 +3,12 @@ package com.cylezo.android.htptest;
 import java.util.List;
 
 public class ResultNotifyFragment extends BaseTestFragment {
-	private List<String> results1;
-	private List<String> results2;
+	private List<String> answerCodes;
+	private List<String> answerMeanings;
 	
-	public ResultNotifyFragment(List<String> results1,List<String> results2) {
-		this.results1 = results1;
-		this.results2 = results2;
+	public ResultNotifyFragment(List<String> answerCodes,List<String> answerMeanings) {
+		this.answerCodes = answerCodes;
+		this.answerMeanings = answerMeanings;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class ResultNotifyFragment extends BaseTestFragment {
 		NavConfig config = new NavConfig(this);
 		
 		config.buttonId = R.id.btn_view_results;
-		config.primaryFragment = new TestResultFragment(results1,results2);
+		config.primaryFragment = new TestResultFragment(answerCodes,answerMeanings);
 		config.secondaryFragment = new TestDetailFragment2();
 		
 		return config;

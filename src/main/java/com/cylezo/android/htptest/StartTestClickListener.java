@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Restarts the detail test with the current result texts and codes, behind a short progress
+ * Restarts the detail test with the current answer codes and meanings, behind a short progress
  * dialog.
  */
 class StartTestClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ class StartTestClickListener implements View.OnClickListener {
 		// Resets the capture dialog mode before the test starts again.
 		CaptureHouseDialog2.mode = 0;
 		List params = new ArrayList();
-		// The params order is texts first, then codes.
-		params.add(fragment.resultTexts);
-		params.add(fragment.resultCodes);
+		// The params order is codes first, then meanings.
+		params.add(fragment.answerCodes);
+		params.add(fragment.answerMeanings);
 		fragment.openFragment(new TestDetailFragment(TestDetailFragment2.selectedItem, params));
 	}
 }

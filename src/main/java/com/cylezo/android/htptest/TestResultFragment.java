@@ -32,8 +32,8 @@ public class TestResultFragment extends BaseTestFragment {
     LinearLayout resultTotalLayout;
     int resultType;
     String shareText = "";
-    List<String> resultTexts;
-    List<String> resultCodes;
+    List<String> answerCodes;
+    List<String> answerMeanings;
     private LinearLayout houseResultLayout;
     private ImageButton shareButton;
     private ImageButton shareFbButton;
@@ -45,9 +45,9 @@ public class TestResultFragment extends BaseTestFragment {
 
     }
 
-    public TestResultFragment(List<String> resultTexts, List<String> resultCodes) {
-        this.resultTexts = resultTexts;
-        this.resultCodes = resultCodes;
+    public TestResultFragment(List<String> answerCodes, List<String> answerMeanings) {
+        this.answerCodes = answerCodes;
+        this.answerMeanings = answerMeanings;
     }
 
     @Override
