@@ -51,17 +51,17 @@ public class CaptureHouseFragment extends BaseTestFragment {
 	 */
 	final void captureHouse() {
 		int stage = TestDetailFragment.stage;
-		String house, tree;
+		String answerCodes, answerMeanings;
 		if(AcceptStartDialog.defaultSelection==1){
-			house = answerLists.get(0).get(stage-1);
-			tree = answerLists.get(1).get(stage-1);
+			answerCodes = answerLists.get(0).get(stage-1);
+			answerMeanings = answerLists.get(1).get(stage-1);
 		}else{
-			house = answerLists.get(0).get(stage);
-			tree = answerLists.get(1).get(stage);
+			answerCodes = answerLists.get(0).get(stage);
+			answerMeanings = answerLists.get(1).get(stage);
 		}
 		
-		// The person name is indexed by stage without the shift applied to the answer lists.
-		String person =  TestDetailFragment.stageNames[stage];
+		// The type code is indexed by stage without the shift applied to the answer lists.
+		String typeCode =  TestDetailFragment.stageNames[stage];
 		String lineCode = requestCodes.get(0);
 		String lineName = requestCodes.get(1);
 		// The captured size is the zoom factor as text, e.g. 1.0f becomes "1.0".
@@ -77,7 +77,7 @@ public class CaptureHouseFragment extends BaseTestFragment {
 		
 		// The stage is passed as the task mode, which picks the dialog or page shown after saving.
 		new SaveResultTask(this, mainActivity,
-			house, tree, person, sizeCaptured,
+			answerCodes, answerMeanings, typeCode, sizeCaptured,
 			lineCode, lineName, stage);
 	}
 

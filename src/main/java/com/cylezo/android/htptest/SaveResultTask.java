@@ -19,19 +19,19 @@ class SaveResultTask extends SyncTask {
 	final CaptureHouseFragment owner;
 	
 	final String
-		house, tree, person, capturedSize, lineCode, lineName;
+		answerCodes, answerMeanings, typeCode, capturedSize, lineCode, lineName;
 	final int
 		mode;
 		
 	SaveResultTask(CaptureHouseFragment owner,
-		Context context, String house, String tree, String person,
+		Context context, String answerCodes, String answerMeanings, String typeCode,
 		String capturedSize, String lineCode, String lineName, int mode) {
 		super(context);
 		
 		this.owner = owner;
-		this.house = house;
-		this.tree = tree;
-		this.person = person;
+		this.answerCodes = answerCodes;
+		this.answerMeanings = answerMeanings;
+		this.typeCode = typeCode;
 		this.capturedSize = capturedSize;
 		this.lineCode = lineCode;
 		this.lineName = lineName;
@@ -51,7 +51,7 @@ class SaveResultTask extends SyncTask {
 		// lineCode passed in goes to F_Line_Code.
 		String lineCodeM = TestDetailFragment2.selectedCode;
 		MemberResultEntity entity =
-			new MemberResultEntity("Detail", house, tree, person, file, lineCodeM);
+			new MemberResultEntity("Detail", answerCodes, answerMeanings, typeCode, file, lineCodeM);
 			
 		entity.setF_TestResult_Codes(codeCate);	
 		entity.setF_TestResult_Meaning(meaningCate);	
