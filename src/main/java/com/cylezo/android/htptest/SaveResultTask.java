@@ -47,11 +47,9 @@ class SaveResultTask extends SyncTask {
 		int idx = owner.memberResults.get(0).getF_Idx();
 		String codeCate = owner.memberResults.get(0).getF_Code_Cate();
 		String meaningCate =  owner.memberResults.get(0).getF_Meaning_Cate();
-		// The line code given to the entity constructor comes from TestDetailFragment2. The
-		// lineCode passed in goes to F_Line_Code.
-		String lineCodeM = TestDetailFragment2.selectedCode;
+		// The test date given to the entity constructor comes from TestDetailFragment2.
 		MemberResultEntity entity =
-			new MemberResultEntity("Detail", answerCodes, answerMeanings, typeCode, file, lineCodeM);
+			new MemberResultEntity("Detail", answerCodes, answerMeanings, typeCode, file, TestDetailFragment2.testDateTime);
 			
 		entity.setF_TestResult_Codes(codeCate);	
 		entity.setF_TestResult_Meaning(meaningCate);	

@@ -10,13 +10,13 @@ import com.cylezo.android.htptest.utility.DateUtil;
 import java.util.ArrayList;
 
 /**
- * Line selection page. selectedCode and selectedItem are static so later steps can read them.
+ * Line selection page. testDateTime and selectedItem are static so later steps can read them.
  */
 public class TestDetailFragment2 extends BaseTestFragment {
 
     ListView lineListView;
     ImageButton nextButton;
-    public static String selectedCode;
+    public static String testDateTime;
     public static ArrayList<String> selectedItem;
     LineAdapter lineAdapter;
 
@@ -34,7 +34,7 @@ public class TestDetailFragment2 extends BaseTestFragment {
         // nextButton gets its click listener only after the lines load.
         LineDao.deleteStale().syncInBackground(mainActivity, new LineLoadCallback(this));
         // Stamped with the current date-time when the page opens, not when a line is chosen.
-        selectedCode = DateUtil.getCurrentDateTime();
+        testDateTime = DateUtil.getCurrentDateTime();
     }
 
     @Override
