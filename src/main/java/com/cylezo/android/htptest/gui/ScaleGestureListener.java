@@ -8,9 +8,9 @@ import android.view.ScaleGestureDetector;
  */
 class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener{
 
-    final com.cylezo.android.htptest.gui.TouchImageView view;
+    final TouchImageView view;
 
-    ScaleGestureListener(com.cylezo.android.htptest.gui.TouchImageView view){
+    ScaleGestureListener(TouchImageView view){
         super();
         this.view = view;
     }
@@ -19,7 +19,7 @@ class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureList
     public boolean onScale(ScaleGestureDetector detector) {
         float deltaScale = detector.getScaleFactor();
         // The factor is relative to the previous scale event, not to the start of the pinch.
-        com.cylezo.android.htptest.gui.TouchImageView.scaleBy(view, deltaScale, detector.getFocusX(), detector.getFocusY(), true);
+        TouchImageView.scaleBy(view, deltaScale, detector.getFocusX(), detector.getFocusY(), true);
         if (view.transformChangeListener != null)
             view.transformChangeListener.onChanged();
         return true;
@@ -28,29 +28,29 @@ class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureList
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         // ZOOM keeps the touch listener from panning during the pinch.
-        view.setState(com.cylezo.android.htptest.gui.TouchState.ZOOM);
+        view.setState(TouchState.ZOOM);
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         super.onScaleEnd(detector);
-        view.setState(com.cylezo.android.htptest.gui.TouchState.NONE);
-        float targetZoom = com.cylezo.android.htptest.gui.TouchImageView.currentZoom;
+        view.setState(TouchState.NONE);
+        float targetZoom = TouchImageView.currentZoom;
         boolean animateToZoomBoundary = false;
         // A pinch may overshoot the limits. On release, zoom animates back to the nearest bound
         // around the view centre, and nothing happens if it is already inside.
-        if (com.cylezo.android.htptest.gui.TouchImageView.currentZoom > view.maxScale) {
+        if (TouchImageView.currentZoom > view.maxScale) {
             targetZoom = view.maxScale;
             animateToZoomBoundary = true;
-        } else if (com.cylezo.android.htptest.gui.TouchImageView.currentZoom < view.minScale) {
+        } else if (TouchImageView.currentZoom < view.minScale) {
             targetZoom = view.minScale;
             animateToZoomBoundary = true;
         }
 
         if (animateToZoomBoundary) {
             ZoomAnimation scaleAnim = new ZoomAnimation(view, targetZoom, view.viewWidth / 2, view.viewHeight / 2,  true);
-            com.cylezo.android.htptest.gui.TouchImageView.startAnimation(view, scaleAnim);
+            TouchImageView.startAnimation(view, scaleAnim);
         }
     }
 

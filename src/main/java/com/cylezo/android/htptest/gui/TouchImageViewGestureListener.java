@@ -9,9 +9,9 @@ import android.view.MotionEvent;
  */
 class TouchImageViewGestureListener extends GestureDetector.SimpleOnGestureListener{
 
-    final com.cylezo.android.htptest.gui.TouchImageView view;
+    final TouchImageView view;
 
-    TouchImageViewGestureListener(com.cylezo.android.htptest.gui.TouchImageView view){
+    TouchImageViewGestureListener(TouchImageView view){
         super();
         this.view = view;
     }
@@ -26,10 +26,10 @@ class TouchImageViewGestureListener extends GestureDetector.SimpleOnGestureListe
         }
         // Zoom toggles only when idle: exactly minimum zoom goes to maximum, any other zoom
         // returns to minimum.
-        if(view.state == com.cylezo.android.htptest.gui.TouchState.NONE){
-            float targetZoom = (com.cylezo.android.htptest.gui.TouchImageView.currentZoom == view.minScale) ? view.maxScale : view.minScale;
+        if(view.state == TouchState.NONE){
+            float targetZoom = (TouchImageView.currentZoom == view.minScale) ? view.maxScale : view.minScale;
             ZoomAnimation doubleTap = new ZoomAnimation(view, targetZoom, e.getX(), e.getY(), false);
-            com.cylezo.android.htptest.gui.TouchImageView.startAnimation(view, doubleTap);
+            TouchImageView.startAnimation(view, doubleTap);
             consumed = true;
         }
         return consumed;
@@ -54,7 +54,7 @@ class TouchImageViewGestureListener extends GestureDetector.SimpleOnGestureListe
         if (view.fling != null)
             view.fling.cancel();
         view.fling = new FlingAnimation(view, (int) velocityX, (int) velocityY);
-        com.cylezo.android.htptest.gui.TouchImageView.startAnimation(view, view.fling);
+        TouchImageView.startAnimation(view, view.fling);
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
  */
 class TouchImageViewTouchListener implements View.OnTouchListener{
 
-    final com.cylezo.android.htptest.gui.TouchImageView view;
+    final TouchImageView view;
     private PointF lastPoint;
 
-    TouchImageViewTouchListener(com.cylezo.android.htptest.gui.TouchImageView view){
+    TouchImageViewTouchListener(TouchImageView view){
         this.view = view;
         this.lastPoint = new PointF();
     }
@@ -27,18 +27,18 @@ class TouchImageViewTouchListener implements View.OnTouchListener{
         PointF curr = new PointF(event.getX(), event.getY());
 
         // While zooming or animating zoom, this listener does no panning.
-        if (view.state == com.cylezo.android.htptest.gui.TouchState.NONE || view.state == com.cylezo.android.htptest.gui.TouchState.DRAG || view.state == com.cylezo.android.htptest.gui.TouchState.FLING) {
+        if (view.state == TouchState.NONE || view.state == TouchState.DRAG || view.state == TouchState.FLING) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastPoint.set(curr);
                     // Touching down stops a running fling so the image follows the finger.
                     if (view.fling != null)
                         view.fling.cancel();
-                    view.setState(com.cylezo.android.htptest.gui.TouchState.DRAG);
+                    view.setState(TouchState.DRAG);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    if (view.state == com.cylezo.android.htptest.gui.TouchState.DRAG) {
+                    if (view.state == TouchState.DRAG) {
                         float deltaX = curr.x - lastPoint.x;
                         float deltaY = curr.y - lastPoint.y;
                         // Each delta is limited against the view and image size, then the whole
@@ -54,7 +54,7 @@ class TouchImageViewTouchListener implements View.OnTouchListener{
                 case MotionEvent.ACTION_UP:
                 // Any lifted pointer ends the drag.
                 case MotionEvent.ACTION_POINTER_UP:
-                    view.setState(com.cylezo.android.htptest.gui.TouchState.NONE);
+                    view.setState(TouchState.NONE);
                     break;
             }
         }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
  */
 class ZoomVariables{
 
-    final com.cylezo.android.htptest.gui.TouchImageView view;
+    final TouchImageView view;
     public float scale;
     public float focusX;
     public float focusY;
     public ImageView.ScaleType scaleType;
 
-    public ZoomVariables(com.cylezo.android.htptest.gui.TouchImageView view, float scale, float focusX, float focusY, ImageView.ScaleType scaleType){
+    public ZoomVariables(TouchImageView view, float scale, float focusX, float focusY, ImageView.ScaleType scaleType){
         this.view = view;
         this.scale = scale;
         this.focusX = focusX;
