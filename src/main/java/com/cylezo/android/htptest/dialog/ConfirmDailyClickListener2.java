@@ -5,9 +5,9 @@ import android.view.View;
 import com.cylezo.android.htptest.R;
 
 class ConfirmDailyClickListener2 implements View.OnClickListener {
-    final ConfirmDailyDialog2 dialog;
+    final ChangeInfoConfirmDialog dialog;
 
-    ConfirmDailyClickListener2(ConfirmDailyDialog2 dialog) {
+    ConfirmDailyClickListener2(ChangeInfoConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

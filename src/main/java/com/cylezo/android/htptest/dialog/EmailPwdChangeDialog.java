@@ -75,8 +75,8 @@ public class EmailPwdChangeDialog extends BaseFragment {
         // The keyboard is hidden before the confirm dialog replaces this one.
         imm.hideSoftInputFromWindow(changeInfoLayout.getWindowToken(), 0);
         if (changeEmail)
-            activity.showDialog(new ConfirmDailyDialog2(values.get(0), values.get(1), 0));
+            activity.showDialog(new ChangeInfoConfirmDialog(values.get(0), values.get(1), 0));
         else
-            activity.showDialog(new ConfirmDailyDialog2(MemberSession.getCurrentMember().getF_Email(), values.get(0), values.get(1), 1));
+            activity.showDialog(new ChangeInfoConfirmDialog(MemberSession.getCurrentMember().getF_Email(), values.get(0), values.get(1), 1));
     }
 }

@@ -10,7 +10,7 @@ import com.cylezo.android.htptest.R;
 /**
  * Asks the user to confirm a change to their user information before ChangeInfoTask sends it.
  */
-public class ConfirmDailyDialog2 extends BaseTestFragment {
+public class ChangeInfoConfirmDialog extends BaseTestFragment {
 
     private Button confirmButton;
     private Button cancelButton;
@@ -27,7 +27,7 @@ public class ConfirmDailyDialog2 extends BaseTestFragment {
     /**
      * Sets only value1 and value2, so it must be paired with mode 0.
      */
-    public ConfirmDailyDialog2(String log_id, String newpass, int mode) {
+    public ChangeInfoConfirmDialog(String log_id, String newpass, int mode) {
         this.value1 = log_id;
         this.value2 = newpass;
         this.mode = mode;
@@ -35,7 +35,7 @@ public class ConfirmDailyDialog2 extends BaseTestFragment {
     /**
      * Sets only currentValue and newValue (plus email), so it must be paired with mode 1.
      */
-    public ConfirmDailyDialog2(String email,String currentEmail, String newEmail, int mode) {
+    public ChangeInfoConfirmDialog(String email,String currentEmail, String newEmail, int mode) {
         this.email = email;
         this.currentValue = currentEmail;
         this.newValue = newEmail;
