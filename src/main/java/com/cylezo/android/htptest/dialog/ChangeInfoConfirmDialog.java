@@ -58,7 +58,7 @@ public class ChangeInfoConfirmDialog extends BaseTestFragment {
         titleView.setPadding(0,20,0,0);
         // The shared layout's body text is cleared, leaving only the title.
         contentView.setText("");
-        ConfirmDailyClickListener2 dialogListener = new ConfirmDailyClickListener2(this);
+        ChangeInfoConfirmListener dialogListener = new ChangeInfoConfirmListener(this);
         confirmButton.setOnClickListener(dialogListener);
         cancelButton.setOnClickListener(dialogListener);
     }

@@ -11,9 +11,9 @@ import com.cylezo.android.htptest.utility.SyncTask;
  * LoginDialog credentials.
  */
 class ChangeInfoTask extends SyncTask {
-    final ConfirmDailyClickListener2 listener;
+    final ChangeInfoConfirmListener listener;
 
-    ChangeInfoTask(ConfirmDailyClickListener2 listener, Context context) {
+    ChangeInfoTask(ChangeInfoConfirmListener listener, Context context) {
         super(context);
         this.listener = listener;
     }

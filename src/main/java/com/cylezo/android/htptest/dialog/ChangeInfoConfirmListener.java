@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cylezo.android.htptest.R;
 
-class ConfirmDailyClickListener2 implements View.OnClickListener {
+class ChangeInfoConfirmListener implements View.OnClickListener {
     final ChangeInfoConfirmDialog dialog;
 
-    ConfirmDailyClickListener2(ChangeInfoConfirmDialog dialog) {
+    ChangeInfoConfirmListener(ChangeInfoConfirmDialog dialog) {
         this.dialog = dialog;
     }
 
