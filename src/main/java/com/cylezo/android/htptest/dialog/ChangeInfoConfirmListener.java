@@ -17,7 +17,7 @@ class ChangeInfoConfirmListener implements View.OnClickListener {
         dialog.mainActivity.showDialog(null);
         switch (view.getId()) {
             case R.id.btn_confirm_dialog_daily:
-                ChangeInfoTask changeInfoTask = new ChangeInfoTask(this,dialog.mainActivity);
+                new ChangeInfoTask(this,dialog.mainActivity);
                 break;
             case R.id.btn_cancel_dialog_daily:
                 // Cancel reopens the change dialog. Its email flag is true for every mode except
