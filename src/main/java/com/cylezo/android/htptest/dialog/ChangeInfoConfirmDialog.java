@@ -17,28 +17,28 @@ public class ChangeInfoConfirmDialog extends BaseTestFragment {
     private TextView titleView;
     private TextView contentView;
     /**
-     * ChangeInfoTask reads this value: 0 means an email change using value1 and value2, and 1
-     * means a password change using currentValue and newValue.
+     * ChangeInfoTask reads this value: 0 means an email change using currentEmail and newEmail, and
+     * 1 means a password change using currentPassword and newPassword.
      */
     int mode = -1;
-    String currentValue, newValue;
-    String value1, value2;
+    String currentPassword, newPassword;
+    String currentEmail, newEmail;
     private String email;
     /**
-     * Sets only value1 and value2, so it must be paired with mode 0.
+     * Sets only currentEmail and newEmail, so it must be paired with mode 0.
      */
-    public ChangeInfoConfirmDialog(String log_id, String newpass, int mode) {
-        this.value1 = log_id;
-        this.value2 = newpass;
+    public ChangeInfoConfirmDialog(String currentEmail, String newEmail, int mode) {
+        this.currentEmail = currentEmail;
+        this.newEmail = newEmail;
         this.mode = mode;
     }
     /**
-     * Sets only currentValue and newValue (plus email), so it must be paired with mode 1.
+     * Sets only currentPassword and newPassword (plus email), so it must be paired with mode 1.
      */
-    public ChangeInfoConfirmDialog(String email,String currentEmail, String newEmail, int mode) {
+    public ChangeInfoConfirmDialog(String email,String currentPassword, String newPassword, int mode) {
         this.email = email;
-        this.currentValue = currentEmail;
-        this.newValue = newEmail;
+        this.currentPassword = currentPassword;
+        this.newPassword = newPassword;
         this.mode = mode;
     }
 

@@ -23,16 +23,16 @@ class ChangeInfoTask extends SyncTask {
         boolean success = false;
         // Any mode other than 0 or 1 sends nothing and returns false.
         if (listener.dialog.mode == 0) {
-            success = MemberSession.changeEmail(listener.dialog.value1, listener.dialog.value2);
+            success = MemberSession.changeEmail(listener.dialog.currentEmail, listener.dialog.newEmail);
             if (success) {
-                LoginDialog.defaultEmail = listener.dialog.value2;
+                LoginDialog.defaultEmail = listener.dialog.newEmail;
             }
         }
         else if (listener.dialog.mode == 1) {
             // The arguments passed are the session email, the current value and the new value.
-            success = MemberSession.changePassword(MemberSession.getCurrentMember().getF_Email(), listener.dialog.currentValue, listener.dialog.newValue);
+            success = MemberSession.changePassword(MemberSession.getCurrentMember().getF_Email(), listener.dialog.currentPassword, listener.dialog.newPassword);
             if (success) {
-                LoginDialog.defaultPassword = listener.dialog.newValue;
+                LoginDialog.defaultPassword = listener.dialog.newPassword;
             }
         }
         return success;
