@@ -54,12 +54,12 @@ public class AttachImageAdapter extends ArrayAdapter<AttachImageEntity> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ButtonOverlayHolder holder;
+        AttachImageViewHolder holder;
         // Rows are recycled through the holder stored in the view tag.
         if (convertView != null) {
-            holder = (ButtonOverlayHolder) convertView.getTag();
+            holder = (AttachImageViewHolder) convertView.getTag();
         } else {
-            holder = new ButtonOverlayHolder(this);
+            holder = new AttachImageViewHolder(this);
             convertView = inflater.inflate(R.layout.item_attach_image, parent, false);
             convertView.setTag(holder);
             holder.imageView = (ImageView) convertView.findViewById(R.id.ivAttachImage);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Image, two buttons and two text views of one AttachImageAdapter row.
  */
-class ButtonOverlayHolder {
+class AttachImageViewHolder {
     final AttachImageAdapter owner;
 
     ImageView imageView;
@@ -17,7 +17,7 @@ class ButtonOverlayHolder {
     TextView primaryText;
     TextView secondaryText;
 
-    ButtonOverlayHolder(AttachImageAdapter owner) {
+    AttachImageViewHolder(AttachImageAdapter owner) {
         this.owner = owner;
     }
 }
