@@ -53,7 +53,7 @@ public class LineAdapter extends ArrayAdapter<LineEntity>{
             holder = new LineViewHolder(this);
             convertView = inflater.inflate(R.layout.line_item, parent, false);
             convertView.setTag(holder);
-            holder.lineLayout = (View) convertView.findViewById(R.id.llBackground);
+            holder.lineLayout = convertView.findViewById(R.id.llBackground);
             holder.titleText = (TextView) convertView.findViewById(R.id.tv_title_line);
             holder.lineImage = (ImageView) convertView.findViewById(R.id.img_line);
         }

@@ -34,7 +34,7 @@ public class NewsAdapter extends ArrayAdapter<NewsEntity> {
         convertView = inflater.inflate(R.layout.fragment_test_news_1_item, parent, false);
         convertView.setTag(holder);
 
-        holder.container = (View) convertView.findViewById(R.id.ll_item_news);
+        holder.container = convertView.findViewById(R.id.ll_item_news);
         holder.titleText = (TextView) convertView.findViewById(R.id.test_news_item_tv_title);
         holder.dateText = (TextView) convertView.findViewById(R.id.test_news_item_tv_regdate);
         holder.detailImage = (ImageView) convertView.findViewById(R.id.test_news_item_iv_detail);

@@ -47,7 +47,7 @@ public class PaymentObjectAdapter extends ArrayAdapter<ObjectPaymentEntity> {
         holder.uploadImage = (ImageView) convertView.findViewById(R.id.ivUpload);
 
         holder.detailLayout = (LinearLayout) convertView.findViewById(R.id.ll_detail_result);
-        holder.borderView = (View) convertView.findViewById(R.id.border_last);
+        holder.borderView = convertView.findViewById(R.id.border_last);
 
         convertView.setTag(holder);
 

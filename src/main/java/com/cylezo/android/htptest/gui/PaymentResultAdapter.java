@@ -32,7 +32,7 @@ public class PaymentResultAdapter extends ArrayAdapter<TestResult_PaymentEntity>
         convertView = inflater.inflate(R.layout.fragment_test_history_item_date_payment, parent, false);
         convertView.setTag(holder);
 
-        holder.dateLayout = (View) convertView.findViewById(R.id.item_ll_item_date);
+        holder.dateLayout = convertView.findViewById(R.id.item_ll_item_date);
         holder.dateText = (TextView) convertView.findViewById(R.id.item_tv_item_date);
         holder.typeText = (TextView) convertView.findViewById(R.id.tvTypeTest);
         if(position%2 == 0){

@@ -44,7 +44,7 @@ public class QaAdapter extends ArrayAdapter<QaEntity> {
         // The layout depends on each item, so every row is inflated fresh instead of recycled.
         convertView = inflater.inflate(layoutRes, parent, false);
 
-        holder.container = (View) convertView.findViewById(R.id.item_ll_inbox);
+        holder.container = convertView.findViewById(R.id.item_ll_inbox);
         holder.titleText = (TextView) convertView.findViewById(R.id.item_tv_title);
         holder.dateText = (TextView) convertView.findViewById(R.id.item_tv_date);
 

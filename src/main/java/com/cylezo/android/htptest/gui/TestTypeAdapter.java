@@ -34,7 +34,7 @@ public class TestTypeAdapter extends ArrayAdapter<TestType> {
         convertView = inflater.inflate(R.layout.fragment_test_history_item_date_payment, parent, false);
         convertView.setTag(holder);
         holder.typeText = (TextView) convertView.findViewById(R.id.tvTypeTest);
-        holder.dateLayout = (View) convertView.findViewById(R.id.item_ll_item_date);
+        holder.dateLayout = convertView.findViewById(R.id.item_ll_item_date);
         holder.dateText = (TextView) convertView.findViewById(R.id.item_tv_item_date);
         // Even positions get white. Odd rows keep the layout's own background.
         if(position%2 == 0){
