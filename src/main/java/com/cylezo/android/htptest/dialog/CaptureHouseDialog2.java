@@ -1,6 +1,5 @@
 package com.cylezo.android.htptest.dialog;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -62,7 +61,6 @@ public class CaptureHouseDialog2 extends BaseTestFragment {
         mainActivity.findViewById(R.id.btn_show_house_test_results).setOnClickListener(new ShowResultsClickListener(this));
         mainActivity.findViewById(R.id.btn_cancel).setOnClickListener(new CancelInspectClickListener(this));
 
-        Rect bounds = new Rect();
         final View view = mainActivity.findViewById(R.id.btn_tree_person_to_inspect);
         ViewTreeObserver vto = view.getViewTreeObserver();
         // Positioning has to wait for layout, because the button has no window location until it
