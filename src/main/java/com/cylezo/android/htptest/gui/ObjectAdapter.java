@@ -61,8 +61,7 @@ public class ObjectAdapter extends ArrayAdapter<ObjectEntity> {
         BHelper.setImageFromAppDir(item.getF_ImagePath(), holder.image);
 
         holder.orderText.setText("" + item.getF_Order());
-        int clr = Color.WHITE;
-        holder.orderText.setTextColor(clr);
+        holder.orderText.setTextColor(Color.WHITE);
 
         return convertView;
     }

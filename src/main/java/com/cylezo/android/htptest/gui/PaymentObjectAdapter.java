@@ -77,8 +77,7 @@ public class PaymentObjectAdapter extends ArrayAdapter<ObjectPaymentEntity> {
             BHelper.setImageFromAppDir(item.getF_ImagePath(), holder.uploadImage);
         }
         else {
-            int res = item.getF_ImageResource();
-            holder.uploadImage.setImageResource(res);
+            holder.uploadImage.setImageResource(item.getF_ImageResource());
 
         }
 
