@@ -59,11 +59,11 @@ public class LineAdapter extends ArrayAdapter<LineEntity>{
         }
         // The background is set on both branches because a recycled row may still carry the
         // highlighted drawable.
-        int backgrounRes = R.drawable.test_dt_2_line;
+        int backgroundRes = R.drawable.test_dt_2_line;
         if(position == selectedIndex){
-            backgrounRes = R.drawable.test_dt_2_line_p;
+            backgroundRes = R.drawable.test_dt_2_line_p;
         }
-        holder.lineLayout.setBackgroundResource(backgrounRes);
+        holder.lineLayout.setBackgroundResource(backgroundRes);
         LineEntity lineEntity = getItem(position);
 
         holder.titleText.setText(lineEntity.getF_Name());
