@@ -16,20 +16,20 @@ class ObjectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
         // get the selected object information
         ObjectEntity obj = callback.fragment.gridAdapter.getItem(position);
-        // Order 0 means unselected; selected objects carry 1..selectedIndex in click order. Only
+        // Order 0 means unselected; selected objects carry 1..selectedCount in click order. Only
         // the highest can be undone, e.g. with 3 picked, clicking order 2 does nothing.
         if (obj.getF_Order() > 0) {
             // if it is selected object but not last one, just ignore.
-            if (obj.getF_Order() < callback.fragment.gridAdapter.selectedIndex)
+            if (obj.getF_Order() < callback.fragment.gridAdapter.selectedCount)
                 return;
 
             // else if it is last selected one, deselect it
             obj.setF_Order(0);
-            callback.fragment.gridAdapter.selectedIndex--;
+            callback.fragment.gridAdapter.selectedCount--;
         } else {
             // if it is unselected object, select it now!
-            callback.fragment.gridAdapter.selectedIndex++;
-            obj.setF_Order(callback.fragment.gridAdapter.selectedIndex);
+            callback.fragment.gridAdapter.selectedCount++;
+            obj.setF_Order(callback.fragment.gridAdapter.selectedCount);
         }
 
         // if user selects some objects, expose the alert

@@ -24,14 +24,14 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Submitting requires every grid item to be selected, e.g. 5 objects need selectedIndex 5;
+        // Submitting requires every grid item to be selected, e.g. 5 objects need selectedCount 5;
         // otherwise, or before the grid has its adapter, only a notice is shown.
-        if ((fragment.gridAdapter == null) || (fragment.gridAdapter.selectedIndex < fragment.gridAdapter.getCount()))
+        if ((fragment.gridAdapter == null) || (fragment.gridAdapter.selectedCount < fragment.gridAdapter.getCount()))
             BHelper.showToast(fragment.activity, R.string.test_daily_notice_when_choice_item);
         else {
-            // Appends codes in order 1..selectedIndex, each followed by a comma, so the string
+            // Appends codes in order 1..selectedCount, each followed by a comma, so the string
             // ends with ",".
-            for (int k = 1; k <= fragment.gridAdapter.selectedIndex; k++)
+            for (int k = 1; k <= fragment.gridAdapter.selectedCount; k++)
                 for (ObjectEntity ent : (List<ObjectEntity>) objects) {
                     if (ent.getF_Order() == k) {
                         // selectedCodes is appended to, not reset, so any earlier content stays at

@@ -22,7 +22,7 @@ import java.util.List;
 public class ObjectAdapter extends ArrayAdapter<ObjectEntity> {
 
     private LayoutInflater inflater;
-    public int selectedIndex = 0;
+    public int selectedCount = 0;
     public ObjectAdapter(Context context, List<ObjectEntity> objects){
         super(context, 0, objects);
         inflater = LayoutInflater.from(context);
