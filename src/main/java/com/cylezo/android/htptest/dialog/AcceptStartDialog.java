@@ -25,7 +25,7 @@ public class AcceptStartDialog extends BaseTestFragment {
         btnConfirm = (Button) mainActivity.findViewById(R.id.btn_confirm_of_accept_start);
         btnCancel = (Button) mainActivity.findViewById(R.id.btn_cancel_of_accept_start);
         btnPayment = (Button) mainActivity.findViewById(R.id.btn_payment_of_accept_start);
-        ActionClickListener listener = new ActionClickListener(this);
+        AcceptStartClickListener listener = new AcceptStartClickListener(this);
         btnConfirm.setOnClickListener(listener);
         btnCancel.setOnClickListener(listener);
         btnPayment.setOnClickListener(listener);

@@ -7,10 +7,10 @@ import com.cylezo.android.htptest.TestDetailFragment1;
 import com.cylezo.android.htptest.TestDetailFragment2;
 import com.cylezo.android.htptest.PaymentStartFragment;
 
-class ActionClickListener implements View.OnClickListener {
+class AcceptStartClickListener implements View.OnClickListener {
     final AcceptStartDialog host;
 
-    ActionClickListener(AcceptStartDialog host) {
+    AcceptStartClickListener(AcceptStartDialog host) {
         this.host = host;
     }
 
