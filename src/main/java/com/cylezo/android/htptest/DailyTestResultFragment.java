@@ -213,7 +213,7 @@ public class DailyTestResultFragment extends BaseFragment {
 
         MemberEntity entity = MemberSession.getCurrentMember();
         // Without a member session, the results kept under an empty user id are shown.
-        List<DailyTestResultEntity> results = DailyTestResultDao.deleteStale().parseList(entity != null ? entity.getF_Email() : "");
+        List<DailyTestResultEntity> results = DailyTestResultDao.getInstance().parseList(entity != null ? entity.getF_Email() : "");
         int startpos = 0;
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();

@@ -38,9 +38,9 @@ class LoadDataTask extends BaseLoadTask {
 		BHelper.logInfo("curent dt:"+DateUtil.getCurrentDateTimeAmPm());
 		
 		ObjectRepository.getInstance().sync(context, progressTracker);
-		LineDao.deleteStale().sync(context, progressTracker);
-		Cate1Dao.deleteStale().sync(context, progressTracker);
-		Cate2Dao.deleteStale().sync(context, progressTracker);
+		LineDao.getInstance().sync(context, progressTracker);
+		Cate1Dao.getInstance().sync(context, progressTracker);
+		Cate2Dao.getInstance().sync(context, progressTracker);
 		SettingsService.syncBanner(context);
 
 		// Passes the LastUpdateLocal key with a fixed timestamp, not the current time.

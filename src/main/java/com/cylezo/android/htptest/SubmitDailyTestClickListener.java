@@ -51,7 +51,7 @@ class SubmitDailyTestClickListener implements View.OnClickListener {
             result.setF_UserId(MemberSession.getCurrentMember() != null ? MemberSession.getCurrentMember().getF_Email() : "");
 
             // save to database
-            DailyTestResultDao.deleteStale().insertResult(result);
+            DailyTestResultDao.getInstance().insertResult(result);
 
             // Stored before loadMemberResults because loadMemberResults reads this code back.
             AnswerCodes.setDailyAnswerCode(fragment.activity, fragment.selectedCodes);

@@ -139,7 +139,7 @@ public class TestDetailFragment extends BaseTestFragment {
 
             // The load is asynchronous. Until Cate1LoadCallback runs setUpLists, cate1Adapter and
             // cate1Picker are unset and getCate1List throws.
-            Cate1Dao.deleteStale().syncInBackground(mainActivity, new Cate1LoadCallback(this));
+            Cate1Dao.getInstance().syncInBackground(mainActivity, new Cate1LoadCallback(this));
 
 
         } else {
@@ -519,7 +519,7 @@ public class TestDetailFragment extends BaseTestFragment {
         cate1Lists = new ArrayList<>();
         selectedIndexes = new ArrayList<>();
         selectedIndexes.add(new ArrayList<Integer>());
-        Cate1Dao.deleteStale().syncInBackground(mainActivity, new Cate1ReloadCallback(this));
+        Cate1Dao.getInstance().syncInBackground(mainActivity, new Cate1ReloadCallback(this));
     }
 
 }

@@ -32,7 +32,7 @@ public class TestDetailFragment2 extends BaseTestFragment {
         lineListView = (ListView) mainActivity.findViewById(R.id.lv_line);
         nextButton = (ImageButton) mainActivity.findViewById(R.id.test_dt_2_btn_tep3);
         // nextButton gets its click listener only after the lines load.
-        LineDao.deleteStale().syncInBackground(mainActivity, new LineLoadCallback(this));
+        LineDao.getInstance().syncInBackground(mainActivity, new LineLoadCallback(this));
         // Stamped with the current date-time when the page opens, not when a line is chosen.
         testDateTime = DateUtil.getCurrentDateTime();
     }

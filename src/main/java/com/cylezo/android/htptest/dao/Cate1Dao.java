@@ -27,7 +27,7 @@ public class Cate1Dao extends SyncRepository<Cate1Entity> {
     /**
      * Returns the shared singleton instance.
      */
-    public static Cate1Dao deleteStale() {
+    public static Cate1Dao getInstance() {
         return instance;
     }
 
@@ -48,7 +48,7 @@ public class Cate1Dao extends SyncRepository<Cate1Entity> {
         List<Cate1Entity> newCate1List = parseList(typeCode);
         // Cate2Dao.parseList returns every Cate2 row whatever code it gets, so matching happens in
         // the loop below.
-        List<Cate2Entity> newCate2List = Cate2Dao.deleteStale().parseList(typeCode);
+        List<Cate2Entity> newCate2List = Cate2Dao.getInstance().parseList(typeCode);
         for (int i = 0; i < newCate1List.size(); i++) {
             Cate1Entity cate1Entity = newCate1List.get(i);
             String cate1Code = cate1Entity.getF_Code();

@@ -30,7 +30,7 @@ class Cate1LoadTask extends BaseLoadTask {
      */
     protected List<Cate1Entity> loadList() {
         dao.sync(activity, progressTracker);
-        Cate2Dao.deleteStale().sync(activity, progressTracker);
+        Cate2Dao.getInstance().sync(activity, progressTracker);
         return dao.buildCategories();
     }
 }

@@ -25,7 +25,7 @@ public class Cate2Dao extends SyncRepository<Cate2Entity> {
     /**
      * Returns the shared singleton instance.
      */
-    public static Cate2Dao deleteStale() {
+    public static Cate2Dao getInstance() {
         return instance;
     }
 

@@ -20,7 +20,7 @@ public class DailyTestResultDao extends SyncRepository<DailyTestResultEntity> {
 	protected String dateTimeColumn = "f_DateTime";
 	protected String scoreColumn = "f_Score";
 
-	public static DailyTestResultDao deleteStale() {
+	public static DailyTestResultDao getInstance() {
 		return instance;
 	}
 

@@ -25,7 +25,7 @@ public class LineDao extends SyncRepository<LineEntity> {
     /**
      * Returns the shared singleton instance.
      */
-    public static LineDao deleteStale() {
+    public static LineDao getInstance() {
         return instance;
     }
 
