@@ -15,8 +15,8 @@ class Cate1EntityDao implements EntityDao {
 
     final Cate1Dao dao;
 
-    Cate1EntityDao(Cate1Dao grammarDao) {
-        dao = grammarDao;
+    Cate1EntityDao(Cate1Dao cate1Dao) {
+        dao = cate1Dao;
     }
 
     @Override
@@ -31,8 +31,8 @@ class Cate1EntityDao implements EntityDao {
     }
 
     @Override
-    public String[] getImagePaths(Object conversationEntity) {
-        return getImagePaths((Cate1Entity) conversationEntity);
+    public String[] getImagePaths(Object entity) {
+        return getImagePaths((Cate1Entity) entity);
     }
 
     public String[] getImagePaths(Cate1Entity entity) {
@@ -41,8 +41,8 @@ class Cate1EntityDao implements EntityDao {
     }
 
     @Override
-    public ContentValues toContentValues(Object conversationEntity) {
-        return toContentValues((Cate1Entity) conversationEntity);
+    public ContentValues toContentValues(Object entity) {
+        return toContentValues((Cate1Entity) entity);
     }
 
     /**

@@ -12,7 +12,7 @@ class Cate1TypeToken extends TypeToken<List<Cate1Entity>> {
 
     final Cate1EntityDao dao;
 
-    Cate1TypeToken(Cate1EntityDao grammarRowMapper) {
-        dao = grammarRowMapper;
+    Cate1TypeToken(Cate1EntityDao rowMapper) {
+        dao = rowMapper;
     }
 }

@@ -16,8 +16,8 @@ class Cate2EntityDao implements EntityDao {
 
     final Cate2Dao dao;
 
-    Cate2EntityDao(Cate2Dao grammarDao) {
-        dao = grammarDao;
+    Cate2EntityDao(Cate2Dao cate2Dao) {
+        dao = cate2Dao;
     }
 
     @Override
@@ -32,8 +32,8 @@ class Cate2EntityDao implements EntityDao {
     }
 
     @Override
-    public String[] getImagePaths(Object conversationEntity) {
-        return getImagePaths((Cate2Entity) conversationEntity);
+    public String[] getImagePaths(Object entity) {
+        return getImagePaths((Cate2Entity) entity);
     }
 
     /**
@@ -46,8 +46,8 @@ class Cate2EntityDao implements EntityDao {
     }
 
     @Override
-    public ContentValues toContentValues(Object conversationEntity) {
-        return toContentValues((Cate2Entity) conversationEntity);
+    public ContentValues toContentValues(Object entity) {
+        return toContentValues((Cate2Entity) entity);
     }
 
     public ContentValues toContentValues(Cate2Entity entity) {

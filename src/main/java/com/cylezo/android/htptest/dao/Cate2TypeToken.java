@@ -12,7 +12,7 @@ class Cate2TypeToken extends TypeToken<List<Cate2Entity>> {
 
     final Cate2EntityDao dao;
 
-    Cate2TypeToken(Cate2EntityDao grammarRowMapper) {
-        dao = grammarRowMapper;
+    Cate2TypeToken(Cate2EntityDao rowMapper) {
+        dao = rowMapper;
     }
 }
