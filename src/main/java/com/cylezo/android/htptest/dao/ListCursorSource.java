@@ -19,7 +19,6 @@ class ListCursorSource implements CursorSource {
 
     @Override
     public Object readRow(Cursor cursor, int idx) {
-        EntityDao grammarRowMapper = loader.owner.getRowMapper();
-        return grammarRowMapper.readRow(cursor, idx);
+        return loader.owner.getRowMapper().readRow(cursor, idx);
     }
 }
