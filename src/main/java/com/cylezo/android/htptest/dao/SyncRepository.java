@@ -25,10 +25,9 @@ public abstract class SyncRepository<E>
     protected SQLiteDatabase database;
     
     /**
-     * Despite the field name, this is the database file name, so every subclass opens the same
-     * file.
+     * The database file name, so every subclass opens the same file.
      */
-    private final String     tableName   = "htptest.db";
+    private final String     databaseName = "htptest.db";
     private final int        version     = 1;
     
     protected final int      pageSize    = 50;
@@ -41,7 +40,7 @@ public abstract class SyncRepository<E>
     protected SyncRepository()
     {
         Context context = ApplicationH.getContext();
-        com.readystatesoftware.sqliteasset.SQLiteAssetHelper helper = new com.readystatesoftware.sqliteasset.SQLiteAssetHelper(context, tableName, null, version);
+        com.readystatesoftware.sqliteasset.SQLiteAssetHelper helper = new com.readystatesoftware.sqliteasset.SQLiteAssetHelper(context, databaseName, null, version);
         database = helper.getWritableDatabase();
     }
     
