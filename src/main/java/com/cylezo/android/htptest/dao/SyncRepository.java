@@ -137,15 +137,15 @@ public abstract class SyncRepository<E>
      * readRow always starts at column 0, so the cursor's projection must begin with the first
      * mapped column.
      */
-    protected List<E> readCursor(final CursorSource<E> callbackParameter)
+    protected List<E> readCursor(final CursorSource<E> source)
     {
         List<E> list = new ArrayList<E>();
-        Cursor cursor = callbackParameter.openCursor();
+        Cursor cursor = source.openCursor();
         int columnIndex = 0;
         
         while (cursor.moveToNext())
         {
-            list.add(callbackParameter.readRow(cursor, columnIndex));
+            list.add(source.readRow(cursor, columnIndex));
         }
         
         cursor.close();
@@ -161,12 +161,12 @@ public abstract class SyncRepository<E>
     {
         deleteStale();
         // Get data from server
-        String prkey = syncTimestamp(activity, true, null);
+        String lastSync = syncTimestamp(activity, true, null);
         // The server's last-modified value is taken before its rows, so a row changed while this
         // sync runs comes again with the next one.
         String lastModified = SoapClient.callSoap(SoapMethod.getLastModified, (String[]) null);
         String json = SoapClient.callSoap(getRowMapper().getQuery(),
-                                          prkey);
+                                          lastSync);
         List<E> entityList = parseList(json);
         
         if (null == entityList || entityList.size() == 0)
