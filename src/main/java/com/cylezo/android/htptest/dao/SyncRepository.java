@@ -61,12 +61,11 @@ public abstract class SyncRepository<E>
         {
             try
             {
-                String timestamp = lastModified;
                 // Only for check valid timestamp. Don't need return value.
-                Timestamp.valueOf(timestamp);
+                Timestamp.valueOf(lastModified);
                 // Reached only when the value parsed as a Timestamp. A malformed value throws, is
                 // logged, and the previously stored timestamp stays.
-                BHelper.accessPreference(activity, false, prkey, timestamp);
+                BHelper.accessPreference(activity, false, prkey, lastModified);
             }
             catch (Exception e)
             {
