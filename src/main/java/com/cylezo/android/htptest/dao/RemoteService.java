@@ -263,7 +263,7 @@ public class RemoteService
     public static int updateQa(final QaEntity entity)
     {
         int r = -1;
-        Type type = new QaEntityTypeToken().getType();
+        Type type = new QaUpdateType().getType();
         String result = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaUpdate,
                                           result);
@@ -288,7 +288,7 @@ public class RemoteService
     {
         int r = -1;
         boolean result = false;
-        Type type = new QaEntityType().getType();
+        Type type = new QaDeleteType().getType();
         String serverString = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaDelete,
                                           serverString);
@@ -302,8 +302,8 @@ public class RemoteService
     public static int insertQa(final QaEntity entity)
     {
         int r = -1;
-        // QaEntityType and QaEntityAltType both describe QaEntity, so either yields the same Type.
-        Type type = new QaEntityAltType().getType();
+        // QaDeleteType and QaInsertType both describe QaEntity, so either yields the same Type.
+        Type type = new QaInsertType().getType();
         String value = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaInsert,
                                           value);

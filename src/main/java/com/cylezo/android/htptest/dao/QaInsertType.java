@@ -4,7 +4,8 @@ import com.cylezo.android.htptest.entity.QaEntity;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Gson token that captures QaEntity as a runtime Type for deserialization.
+ * Gson type for QaEntity, used when serializing a new Q&A for insertion.
  */
-final class QaEntityTypeToken extends TypeToken<QaEntity> {
+final class QaInsertType extends TypeToken<QaEntity>
+{
 }

@@ -6,6 +6,6 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gson type for QaEntity, used when serializing a Q&A for deletion.
  */
-final class QaEntityType extends TypeToken<QaEntity>
+final class QaDeleteType extends TypeToken<QaEntity>
 {
 }

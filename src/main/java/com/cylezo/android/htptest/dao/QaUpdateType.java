@@ -4,8 +4,7 @@ import com.cylezo.android.htptest.entity.QaEntity;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Gson type for QaEntity, used when serializing a new Q&A for insertion.
+ * Gson token that captures QaEntity as a runtime Type for deserialization.
  */
-final class QaEntityAltType extends TypeToken<QaEntity>
-{
+final class QaUpdateType extends TypeToken<QaEntity> {
 }
