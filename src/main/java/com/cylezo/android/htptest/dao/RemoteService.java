@@ -394,7 +394,7 @@ public class RemoteService
         {
             String json = SoapClient.callSoap(SoapMethod.Member_Select_By_Email,
                                               email);
-            Type type = new MemberListCopyType().getType();
+            Type type = new MemberByEmailListType().getType();
             result = new Gson().fromJson(json,
                                          type);
                                                                                                                     

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Gson type for List<MemberEntity>, used to parse findMemberByEmail replies.
  */
-final class MemberListCopyType extends TypeToken<List<MemberEntity>>
+final class MemberByEmailListType extends TypeToken<List<MemberEntity>>
 {
 }
