@@ -418,19 +418,19 @@ public class RemoteService
     public TestResult_MemberEntity getTestResult(final Activity ac,
                                                  final String testResultIdx)
     {
-        List<TestResult_MemberEntity> listChit = new ArrayList<TestResult_MemberEntity>();
+        List<TestResult_MemberEntity> results = new ArrayList<TestResult_MemberEntity>();
                                          
         try
         {
             String serverString = SoapClient.callSoap(SoapMethod.getTestResult,
                                                       testResultIdx);
             Type type = new TestResultMemberListType(this).getType();
-            listChit = new Gson().fromJson(serverString,
-                                           type);
+            results = new Gson().fromJson(serverString,
+                                          type);
             
-            if (listChit.size() > 0)
+            if (results.size() > 0)
             {
-                return listChit.get(0);
+                return results.get(0);
             }
         }
         catch (Exception e)
@@ -447,19 +447,19 @@ public class RemoteService
     public TestResultDaily_MemberEntity getObjectResult(final Activity ac,
                                                         final String testResultIdx)
     {
-        List<TestResultDaily_MemberEntity> listChit = new ArrayList<TestResultDaily_MemberEntity>();
+        List<TestResultDaily_MemberEntity> results = new ArrayList<TestResultDaily_MemberEntity>();
                                               
         try
         {
             String serverString = SoapClient.callSoap(SoapMethod.objectGetResult,
                                                       testResultIdx);
             Type type = new TestResultDailyListType(this).getType();
-            listChit = new Gson().fromJson(serverString,
-                                           type);
+            results = new Gson().fromJson(serverString,
+                                          type);
             
-            if (listChit.size() > 0)
+            if (results.size() > 0)
             {
-                return listChit.get(0);
+                return results.get(0);
             }
         }
         catch (Exception e)
