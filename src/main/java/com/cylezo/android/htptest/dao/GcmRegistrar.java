@@ -9,8 +9,8 @@ public class GcmRegistrar {
 	 * Returns true only for a reply that parses as a positive integer. Empty or non-numeric
 	 * replies give false.
 	 */
-	public static boolean registerGcmId(String userId, String gcmId, String deviceId) {
-		String[] param = {userId, gcmId, deviceId};
+	public static boolean registerGcmId(String userId, String memberIdx, String token) {
+		String[] param = {userId, memberIdx, token};
 		String output = SoapClient.callSoap(SoapMethod.insertGCMID, param);
 		try {
 			if (Integer.valueOf(output) > 0)
