@@ -5,7 +5,7 @@ import android.view.View;
 import com.cylezo.android.htptest.utility.BHelper;
 
 /**
- * Sharing needs both the Facebook app and BHelper.isEnabled(). Each missing requirement gets its
+ * Sharing needs both the Facebook app and BHelper.isFacebookLoggedIn(). Each missing requirement gets its
  * own toast.
  */
 class FacebookLoginClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class FacebookLoginClickListener implements View.OnClickListener {
 		if(!BHelper.isPackageInstalled("com.facebook.katana",BaseTestFragment.mainActivity)){
 			BHelper.showToast(BaseTestFragment.mainActivity, R.string.msg_facebbook_required);
 		}else{
-			if(BHelper.isEnabled()){
+			if(BHelper.isFacebookLoggedIn()){
 				fragment.shareResult();
 			}else{
 				BHelper.showToast(BaseTestFragment.mainActivity, R.string.msg_facebbook_required_login);

@@ -13,11 +13,11 @@ class FacebookShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The checks run in order: Facebook app installed, then BHelper.isEnabled, then share.
+        // The checks run in order: Facebook app installed, then BHelper.isFacebookLoggedIn, then share.
         // Each failed check shows its own toast.
         if(!BHelper.isPackageInstalled("com.facebook.katana", fragment.activity))
             BHelper.showToast(fragment.activity, R.string.msg_facebbook_required);
-        else if(!BHelper.isEnabled())
+        else if(!BHelper.isFacebookLoggedIn())
             BHelper.showToast(fragment.activity, R.string.msg_facebbook_required_login);
         else
             fragment.shareResult();

@@ -228,7 +228,7 @@ public final class BHelper {
     /**
      * True when someone is logged in to Facebook.
      */
-    public static boolean isEnabled() {
+    public static boolean isFacebookLoggedIn() {
         return AccessToken.getCurrentAccessToken() != null;
     }
 
