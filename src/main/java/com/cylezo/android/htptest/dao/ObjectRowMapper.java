@@ -31,18 +31,14 @@ class ObjectRowMapper implements EntityDao<ObjectEntity>
     @Override
     public Type getEntityType()
     {
-        Type type = new ObjectListType(this).getType();
-        return type;
+        return new ObjectListType(this).getType();
     }
     
     @Override
     public String[] getImagePaths(final ObjectEntity entity)
     {
         // One image per entity. SyncRepository downloads each entry as given, null included.
-        String[] result = {
-            entity.getF_ImagePath()
-                           };
-        return result;
+        return new String[] { entity.getF_ImagePath() };
     }
     
     @Override
