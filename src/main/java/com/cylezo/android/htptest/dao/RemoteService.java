@@ -41,9 +41,7 @@ public class RemoteService
         String result = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.insertMemberResult,
                                           result);
-        int r = BHelper.parseIntSafe(json);
-        
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     public int insertTestResultPayment(final TestResult_PaymentEntity entity)
@@ -52,9 +50,7 @@ public class RemoteService
         String result = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.insertTestResultPayment,
                                           result);
-        int r = BHelper.parseIntSafe(json);
-        
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     /**
@@ -67,9 +63,7 @@ public class RemoteService
         String serverString = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.TestResult_Payment_Item_Insert,
                                           serverString);
-        int r = BHelper.parseIntSafe(json);
-        
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     /**
@@ -89,8 +83,7 @@ public class RemoteService
     
     public static List<NewsEntity> getLatestNews()
     {
-        List<NewsEntity> result = NewsEntity.getList(SoapClient.callSoap(SoapMethod.getLastestNews));
-        return result;
+        return NewsEntity.getList(SoapClient.callSoap(SoapMethod.getLastestNews));
     }
     
     /**
@@ -129,8 +122,7 @@ public class RemoteService
     
     public static List<NewsEntity> getNews()
     {
-        List<NewsEntity> result = NewsEntity.getList(SoapClient.callSoap(SoapMethod.getListNews));
-        return result;
+        return NewsEntity.getList(SoapClient.callSoap(SoapMethod.getListNews));
     }
     
     /**
@@ -253,30 +245,24 @@ public class RemoteService
      */
     public static int deleteTestResultPayment(final String _Idx)
     {
-        int r = -1;
         String json = SoapClient.callSoap(SoapMethod.TestResultPaymentDelete,
                                           _Idx);
-        r = BHelper.parseIntSafe(json);
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     public static int updateQa(final QaEntity entity)
     {
-        int r = -1;
         Type type = new QaUpdateType().getType();
         String result = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaUpdate,
                                           result);
-        r = BHelper.parseIntSafe(json);
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     public static int countNews()
     {
-        int r = -1;
         String json = SoapClient.callSoap(SoapMethod.getCountNews);
-        r = BHelper.parseIntSafe(json);
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     /**
@@ -286,29 +272,22 @@ public class RemoteService
     public static boolean deleteQa(final QaEntity entity,
                                    final ResultCallback<Boolean> callback)
     {
-        int r = -1;
-        boolean result = false;
         Type type = new QaDeleteType().getType();
         String serverString = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaDelete,
                                           serverString);
         
-        r = BHelper.parseIntSafe(json);
-        result = (r > 0);
-        
-        return result;
+        return BHelper.parseIntSafe(json) > 0;
     }
     
     public static int insertQa(final QaEntity entity)
     {
-        int r = -1;
         // QaDeleteType and QaInsertType both describe QaEntity, so either yields the same Type.
         Type type = new QaInsertType().getType();
         String value = GsonFactory.createGson().toJson(entity, type);
         String json = SoapClient.callSoap(SoapMethod.QaInsert,
                                           value);
-        r = BHelper.parseIntSafe(json);
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     /**
@@ -471,10 +450,8 @@ public class RemoteService
     
     public static int countTestResultPayments()
     {
-        int r = -1;
         String json = SoapClient.callSoap(SoapMethod.getCountTestResult_Payment);
-        r = BHelper.parseIntSafe(json);
-        return r;
+        return BHelper.parseIntSafe(json);
     }
     
     /**
