@@ -26,6 +26,6 @@ class Cate2CursorSource implements CursorSource {
     }
 
     public Cate2Entity readEntity(Cursor cursor, int i) {
-        return (Cate2Entity) dao.getRowMapper().readRow(cursor, i);
+        return dao.getRowMapper().readRow(cursor, i);
     }
 }
