@@ -306,7 +306,7 @@ public class MainActivity extends FragmentActivity {
         // Code 1 is a picked image whose Uri arrives in the Intent. Code 2 uses the path saved by
         // AttachImageAdapter instead of the Intent. Both apply only when the current fragment is a
         // PhotoAttachFragment and the result is OK.
-        if(requestCode == 1
+        if(requestCode == AttachImageAdapter.REQUEST_PICK_IMAGE
                 && currentFragment != null && currentFragment instanceof PhotoAttachFragment && resultCode == RESULT_OK) {
 
             // A null Intent is only logged, and no photo is applied.
@@ -322,7 +322,7 @@ public class MainActivity extends FragmentActivity {
                 fragment.applyPhotoPath(imgPath);
             }
 
-        } else if (requestCode == 2
+        } else if (requestCode == AttachImageAdapter.REQUEST_CAPTURE_IMAGE
                 && currentFragment != null && currentFragment instanceof PhotoAttachFragment && resultCode == RESULT_OK) {
 
             PhotoAttachFragment fragment = (PhotoAttachFragment) currentFragment;

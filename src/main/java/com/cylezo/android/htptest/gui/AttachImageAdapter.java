@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class AttachImageAdapter extends ArrayAdapter<AttachImageEntity> {
 
-    static final int REQUEST_PICK_IMAGE = 1;
-    static final int REQUEST_CAPTURE_IMAGE = 2;
+    public static final int REQUEST_PICK_IMAGE = 1;
+    public static final int REQUEST_CAPTURE_IMAGE = 2;
     // Longest side, in pixels, that a row's thumbnail is decoded down to.
     static final int THUMBNAIL_SIZE = 256;
 
