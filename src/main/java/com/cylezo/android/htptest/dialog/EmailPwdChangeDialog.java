@@ -49,9 +49,9 @@ public class EmailPwdChangeDialog extends BaseFragment {
         int[] vSub = {R.id.vEmailOld, R.id.vEmail, R.id.vPwdOld, R.id.vPwd, R.id.vPwdConfirm};
         // Email mode uses the range [0, 2) and password mode uses [2, 5). For example, in password
         // mode i runs over 2, 3 and 4.
-        int i1 = changeEmail ? 0 : 2;
-        int i2 = changeEmail ? 2 : vSub.length;
-        for (int i = i1; i < i2; i++) {
+        int startIndex = changeEmail ? 0 : 2;
+        int endIndex = changeEmail ? 2 : vSub.length;
+        for (int i = startIndex; i < endIndex; i++) {
             View v = activity.findViewById(vSub[i]);
             // Each row view contains its own txt and tv children, so the lookup is scoped to the
             // row.
@@ -64,7 +64,7 @@ public class EmailPwdChangeDialog extends BaseFragment {
         }
         // The same index range is handed to the submit listener, so the values it collects follow
         // vSub order.
-        ChangeSubmitClickListener submitClickListener = new ChangeSubmitClickListener(this, i1, i2, vSub);
+        ChangeSubmitClickListener submitClickListener = new ChangeSubmitClickListener(this, startIndex, endIndex, vSub);
         activity.findViewById(R.id.btnChangeComplete).setOnClickListener(submitClickListener);
     }
     /**
